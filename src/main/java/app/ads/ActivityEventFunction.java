@@ -1,0 +1,57 @@
+package app.ads;
+
+import android.app.Activity;
+
+import events.EventDispatcher;
+import functions.TwoArgFunction;
+import lambdas.BaseLambda;
+import results.VoidResult;
+
+/**
+ * Two-flag callback that posts a SkuInfo with the activity's local class name when both flags are
+ * false. Both variants behave the same.
+ */
+public final class ActivityEventFunction extends BaseLambda implements TwoArgFunction {
+    public final int variant;
+    public final BannerAdManager bannerAdManager;
+
+    public ActivityEventFunction(BannerAdManager bannerAdManager, int variant) {
+        super(2);
+        this.variant = variant;
+        this.bannerAdManager = bannerAdManager;
+    }
+
+    public final void handle(boolean first, boolean second) {
+        int variant = this.variant;
+        BannerAdManager bannerAdManager = this.bannerAdManager;
+        switch (variant) {
+            case 0:
+                if (!first && !second) {
+                    // bannerAdManager.context must be an Activity, or this cast throws
+                    // ClassCastException.
+                    EventDispatcher.getDefault().post(new SkuInfo(((Activity) bannerAdManager.context).getLocalClassName()));
+                }
+                return;
+            default:
+                if (!first && !second) {
+                    EventDispatcher.getDefault().post(new SkuInfo(((Activity) bannerAdManager.context).getLocalClassName()));
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        VoidResult result = VoidResult.INSTANCE;
+        switch (variant) {
+            case 0:
+                // Both arguments must be non-null Booleans; unboxing null throws
+                // NullPointerException.
+                handle((Boolean) obj, (Boolean) obj2);
+                return result;
+            default:
+                handle((Boolean) obj, (Boolean) obj2);
+                return result;
+        }
+    }
+}

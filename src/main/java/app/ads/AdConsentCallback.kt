@@ -1,0 +1,67 @@
+package app.ads
+
+import android.app.Activity
+import android.content.Context
+import com.google.android.gms.ads.MobileAds
+import com.qualedex.temperature.today.adutils.OpenAdsManager
+import kotlin.jvm.internal.Lambda
+import ads.core.AdsUtils
+
+class AdConsentCallback(
+    val step: Int,
+    val context: Context,
+    val manager: BannerAdManager
+) : Lambda<Any>(1), kotlin.jvm.functions.Function1<Any?, Any> {
+
+    /**
+     * Step 1 loads the banner as soon as it is invoked.
+     */
+    constructor(manager: BannerAdManager, context: Context) : this(1, context, manager)
+
+    fun handleAdRequest(adRequest: l4.f_2?) {
+        when (step) {
+            1 -> {
+                BannerAdManager.loadBannerAd(manager, context, adRequest)
+                com.bumptech.glide.c_2.k(context, adRequest, AdsUtils.isStale(AdsUtils.getLastInterstitialClickTime(context)))
+                if (context is Activity) {
+                    (context.application as OpenAdsManager).a()
+                }
+            }
+            else -> {
+                // Other steps wait for Mobile Ads initialization, after which AdInitListener runs
+                // the same work as step 1.
+                MobileAds.a(context, AdInitListener(manager, context, adRequest))
+            }
+        }
+    }
+
+    /**
+     * Step 0 takes a consent status string; any other step takes a request that may be null.
+     */
+    override fun invoke(req: Any?): Any {
+        when (step) {
+            0 -> {
+                val consentStatus = req as String
+                val hasUserConsent: Boolean
+                if (consentStatus == "PERSONALIZED") {
+                    hasUserConsent = true
+                } else {
+                    // NON_PERSONALIZED and unrecognized values both mean no consent; only
+                    // unrecognized values from an Activity post a choice event.
+                    if (consentStatus != "NON_PERSONALIZED" && context is Activity) {
+                        ta.d_2.b().e(ConsentChoiceEvent(context.localClassName))
+                    }
+                    hasUserConsent = false
+                }
+                manager.initAppLovin(context, hasUserConsent)
+            }
+            1 -> {
+                handleAdRequest(req as l4.f_2?)
+            }
+            else -> {
+                handleAdRequest(req as l4.f_2?)
+            }
+        }
+        return Unit
+    }
+}

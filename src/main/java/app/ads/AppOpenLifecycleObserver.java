@@ -1,0 +1,185 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.applovin.mediation.ads.MaxAppOpenAd;
+import com.google.android.gms.internal.ads.gb;
+import com.qualedex.temperature.today.adutils.OpenAdsManager;
+
+import ads.core.AdsUtils;
+import app.location.CrashlyticsHelper;
+import billing.BillingConnection;
+import callbacks.ContextCallback;
+import listeners.ContextListener;
+import managers.ApplovinOpenAdManager;
+import prefs.PreferenceUtils;
+import text.StringExtensions;
+import util.Extensions;
+
+/**
+ * Lifecycle observer that may show an app-open ad on each start, through either the AdMob loader
+ * or the AppLovin manager as chosen by AdsUtils.useAdmob. It also records the stop time that
+ * spaces those ads apart.
+ */
+public final class AppOpenLifecycleObserver implements androidx.lifecycle.e_2 {
+
+    public final OpenAdsManager adsManager;
+
+    public AppOpenLifecycleObserver(OpenAdsManager adsManager) {
+        this.adsManager = adsManager;
+    }
+
+    @Override
+    public final void a(androidx.lifecycle.t_2 owner) {
+    }
+
+    @Override
+    public final void b(androidx.lifecycle.t_2 owner) {
+    }
+
+    @Override
+    public final void d(androidx.lifecycle.t_2 owner) {
+    }
+
+    @Override
+    public final void onDestroy(androidx.lifecycle.t_2 owner) {
+    }
+
+    /**
+     * Every gate must pass before an ad is shown: consent, pro status, the "open_ads" switch, the
+     * one-shot skip flag, a current activity, no ad already showing, the start count, the interval
+     * and the activity exclusion list.
+     */
+    @Override
+    public final void onStart(androidx.lifecycle.t_2 owner) {
+        OpenAdsManager openAdsManager = this.adsManager;
+        // The billing client is created once and reconnected on every start
+        if (BillingManager.billingClient == null) {
+            ContextListener contextListener = new ContextListener(openAdsManager, 22);
+            BillingManager.billingClient = new BillingConnection(openAdsManager, contextListener);
+        }
+        // The connection is ensured on every start, before any ad check, so pro users and users
+        // without consent still reach billing.
+        BillingManager.ensureConnected(new ContextCallback(openAdsManager, 2));
+        if (AdsUtils.useAdmob(openAdsManager)) {
+            CrashlyticsHelper companion = ConsentManager.companion;
+            Context applicationContext = openAdsManager.getApplicationContext();
+            // Ads are allowed when the consent SDK says so or when the stored flag is exactly
+            // "true". Pro users never get the open ad, whatever the consent.
+            if ((companion.getSingletonStore(applicationContext).consentInformation.canRequestAds()
+                    || "true".equals(AdsUtils.getAdsAllowedFlag(openAdsManager)))
+                    && !AdsUtils.isProUser(openAdsManager)) {
+                SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(openAdsManager);
+                // A missing "open_ads" preference counts as enabled.
+                if (preferences.getBoolean("open_ads", true)) {
+                    // A skip lasts for one start only. That start clears the flag and neither
+                    // counts nor shows.
+                    if (!Extensions.isOpenAdSkipped(openAdsManager)) {
+                        Activity currentActivity = openAdsManager.currentActivity;
+                        // With no current activity nothing is counted or shown.
+                        if (currentActivity != null) {
+                            AppOpenAdLoader appOpenAdLoader = openAdsManager.appOpenAdManagerAdmob;
+                            AdViewController adViewController = new AdViewController(currentActivity, 0);
+                            // While an ad is already showing, the start is ignored and not
+                            // counted.
+                            if (!appOpenAdLoader.isShowingAd) {
+                                OpenAdsManager loaderManager = appOpenAdLoader.openAdsManager;
+                                // The counter advances before the availability check, so starts
+                                // with no ad loaded still count toward the threshold.
+                                Extensions.setOpenAdCounter(Extensions.getOpenAdCounter(loaderManager) + 1, loaderManager);
+                                if (!appOpenAdLoader.isAdAvailable()) {
+                                    // With no ad ready this start shows nothing and only begins a
+                                    // load for a later start.
+                                    adViewController.onAdNotReady();
+                                    appOpenAdLoader.loadAd(currentActivity);
+                                } else {
+                                    SharedPreferences countPreferences = PreferenceUtils.getDefaultSharedPreferences(loaderManager);
+                                    // With the default open_ads_count of 3 the check below becomes
+                                    // counter >= 2.
+                                    long openAdsCount = countPreferences.getLong("open_ads_count", 3L);
+                                    // The ad is shown only once enough starts have been counted
+                                    if (Extensions.getOpenAdCounter(loaderManager) >= openAdsCount - 1L) {
+                                        SharedPreferences intervalPreferences = PreferenceUtils.getDefaultSharedPreferences(loaderManager);
+                                        long interval = intervalPreferences.getLong("open_ads_interval", 15L);
+                                        // The interval is in seconds. The default 15 needs at
+                                        // least 15000 ms since the last onStop. Activities whose
+                                        // local class name is in AdExclusions never show the ad.
+                                        if (System.currentTimeMillis() - loaderManager.lastStopTime >= interval * 1000
+                                                && !AdExclusions.excludedActivities.contains(currentActivity.getLocalClassName())) {
+                                            gb ad = appOpenAdLoader.ad;
+                                            // The dismiss callback is installed and isShowingAd
+                                            // set before the show call, so a start arriving during
+                                            // the show is ignored.
+                                            AdDismissCallback adDismissCallback = new AdDismissCallback(appOpenAdLoader, adViewController, currentActivity, loaderManager);
+                                            ad.b.a = adDismissCallback;
+                                            appOpenAdLoader.isShowingAd = true;
+                                            gb adToShow = appOpenAdLoader.ad;
+                                            adToShow.b(currentActivity);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        Extensions.resetOpenAdSkip(openAdsManager);
+                    }
+                }
+            }
+        } else if (!StringExtensions.matches(AdsUtils.getPersonalizationStatus(openAdsManager), "UNKNOWN")
+                && !AdsUtils.isProUser(openAdsManager)) {
+            SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(openAdsManager);
+            if (preferences.getBoolean("open_ads", true)) {
+                if (!Extensions.isOpenAdSkipped(openAdsManager)) {
+                    Activity currentActivity = openAdsManager.currentActivity;
+                    if (currentActivity != null) {
+                        ApplovinOpenAdManager applovinManager = openAdsManager.appOpenManagerApplovin;
+                        AdViewController adViewController = new AdViewController(currentActivity, 1);
+                        if (!applovinManager.isShowingAd) {
+                            OpenAdsManager counterManager = (OpenAdsManager) applovinManager.openAdsManager;
+                            Extensions.setOpenAdCounter(Extensions.getOpenAdCounter(counterManager) + 1, counterManager);
+                            // Here, readiness means only that the MAX ad object exists.
+                            if ((MaxAppOpenAd) applovinManager.appOpenAd != null) {
+                                OpenAdsManager countManager = (OpenAdsManager) applovinManager.openAdsManager;
+                                SharedPreferences countPreferences = PreferenceUtils.getDefaultSharedPreferences(countManager);
+                                long openAdsCount = countPreferences.getLong("open_ads_count", 3L);
+                                // The ad is shown only once enough starts have been counted
+                                if (Extensions.getOpenAdCounter(countManager) >= openAdsCount - 1L) {
+                                    OpenAdsManager intervalManager = (OpenAdsManager) applovinManager.openAdsManager;
+                                    SharedPreferences intervalPreferences = PreferenceUtils.getDefaultSharedPreferences(intervalManager);
+                                    long interval = intervalPreferences.getLong("open_ads_interval", 15L);
+                                    // Same interval and exclusion rules as the AdMob path.
+                                    if (System.currentTimeMillis() - intervalManager.lastStopTime >= interval * 1000
+                                            && !AdExclusions.excludedActivities.contains(currentActivity.getLocalClassName())) {
+                                        MaxAppOpenAd maxAppOpenAd = (MaxAppOpenAd) applovinManager.appOpenAd;
+                                        if (maxAppOpenAd != null) {
+                                            maxAppOpenAd.setListener(new AppOpenMaxListener(applovinManager, (OpenAdsManager) applovinManager.openAdsManager, adViewController, currentActivity));
+                                        }
+                                        applovinManager.isShowingAd = true;
+                                        MaxAppOpenAd maxAppOpenAd2 = (MaxAppOpenAd) applovinManager.appOpenAd;
+                                        maxAppOpenAd2.showAd();
+                                    }
+                                }
+                            } else {
+                                adViewController.onAdNotReady();
+                                applovinManager.loadAd(currentActivity);
+                            }
+                        }
+                    }
+                } else {
+                    Extensions.resetOpenAdSkip(openAdsManager);
+                }
+            }
+        }
+    }
+
+    /**
+     * The time stored here is what onStart measures open_ads_interval against.
+     */
+    @Override
+    public final void onStop(androidx.lifecycle.t_2 owner) {
+        long currentTime = System.currentTimeMillis();
+        this.adsManager.lastStopTime = currentTime;
+    }
+}

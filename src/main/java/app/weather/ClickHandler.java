@@ -1,0 +1,362 @@
+package app.weather;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.applovin.sdk.R;
+import com.google.android.gms.internal.ads.jn0;
+import com.google.android.gms.internal.ads.vq;
+import com.qualedex.temperature.today.AboutActivity;
+import com.qualedex.temperature.today.MainActivity;
+
+import java.util.ArrayList;
+
+import ads.core.AdsUtils;
+import billing.PurchaseTask;
+import databinding.MainBinding;
+import dialogs.DialogParams;
+import ui.UiUtils;
+import units.PressureUnit;
+import units.TemperatureUnit;
+import units.TimeFormat;
+import units.WindUnit;
+import util.Checks;
+
+/**
+ * One listener class serves many views. The action id fixed at construction picks the branch in
+ * onClick, so each view needs an instance built with its own id.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int action; // field to store the ACTION ID
+    public final MainActivity activity; // field to store the activity context
+
+    // Constructor
+    public ClickHandler(MainActivity mainActivity, int action) {
+        this.action = action; // ACTION ID
+        this.activity = mainActivity; // MainActivity reference
+    }
+
+    // Override onClick method to handle different actions based on action ID
+    @Override
+    public final void onClick(View v) {
+        // Ids 0 to 10 have their own branches. Any other id falls to the default branch and opens
+        // the location settings screen rather than doing nothing.
+        switch (this.action) { // Switch based on the action ID
+            case 0: // If action ID is 0
+                int ZERO_VALUE = MainActivity.ZERO_VALUE;
+                Checks.checkParameterNotNull(this.activity, "this$0");
+                // The pro and free layouts are kept exclusive: one is shown and the other is set
+                // to 4 (View.INVISIBLE), which hides it but still keeps its space in the layout,
+                // unlike GONE.
+                if (AdsUtils.isProUser(this.activity)) {
+                    MainBinding binding = this.activity.binding;
+                    // binding is set by the activity after construction, so a click before that
+                    // reaches throwUninitialized. The throw null ends the branch so the code below
+                    // can treat binding as non-null.
+                    if (binding == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    LinearLayout layout = binding.purchaseSection.proLayout;
+                    Checks.checkExpressionNotNull(layout, "llPro");
+                    UiUtils.showView(layout);
+                    binding = this.activity.binding;
+                    if (binding == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    layout = binding.purchaseSection.freeLayout;
+                    Checks.checkExpressionNotNull(layout, "llFree");
+                    layout.setVisibility(4);
+                } else {
+                    MainBinding binding = this.activity.binding;
+                    if (binding == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    LinearLayout layout = binding.purchaseSection.proLayout;
+                    Checks.checkExpressionNotNull(layout, "llPro");
+                    layout.setVisibility(4);
+                    binding = this.activity.binding;
+                    if (binding == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+
+                    layout = binding.purchaseSection.freeLayout;
+                    Checks.checkExpressionNotNull(layout, "llFree");
+                    UiUtils.showView(layout);
+                }
+
+                // purchaseManager must already be set by the activity, or this click fails here
+                // after the layouts have been switched.
+                vq purchaseManager = this.activity.purchaseManager;
+                if (purchaseManager == null) {
+                    Checks.throwUninitialized("purchaseManager");
+                    throw null;
+                }
+
+                // Posting to the main looper runs the purchase task on the UI thread after this
+                // click handler returns, not inside it.
+                vq manager = purchaseManager;
+                (new Handler(Looper.getMainLooper())).post(new PurchaseTask(manager, 3));
+                break; // Break from the switch statement
+
+            case 1:
+                int zeroValue;
+                // If action ID is 1
+                zeroValue = MainActivity.ZERO_VALUE;
+                Checks.checkParameterNotNull(this.activity, "this$0");
+                // Yes goes to PreferenceChoiceListener action 2, which opens the privacy options
+                // form. Cancel only dismisses.
+                jn0 privacyBuilder = new jn0(R.style.Theme_AppCompat_Dialog_Alert, this.activity);
+                privacyBuilder.r("Privacy Settings");
+                DialogParams params = (DialogParams) privacyBuilder.c;
+                params.message = "Are you sure that you want to change your privacy settings?";
+                PreferenceChoiceListener positiveListener = new PreferenceChoiceListener(this.activity, 2);
+                params.positiveButtonText = "Yes";
+                params.positiveButtonListener = positiveListener;
+                privacyBuilder.p("Cancel", new DismissListener(2));
+                Dialog dialog = privacyBuilder.l();
+                // The show listener has to be attached before show(), or it would miss this
+                // showing.
+                dialog.setOnShowListener(new com.applovin.impl.privacy.a.l_2(dialog, 1, this.activity));
+                dialog.show();
+                break; // Break from the switch statement
+
+            case 2:
+                // If action ID is 2
+                zeroValue = MainActivity.ZERO_VALUE;
+                Checks.checkParameterNotNull(this.activity, "this$0");
+                // Labels are added in enum declaration order, so a row index equals the enum
+                // ordinal. The chosen index is stored as the preference, so reordering
+                // TemperatureUnit constants changes what stored values mean.
+                ArrayList temperatureLabels = new ArrayList();
+                TemperatureUnit[] temperatureUnits = TemperatureUnit.values();
+
+                for (TemperatureUnit i : temperatureUnits) {
+                    temperatureLabels.add(i.label);
+                }
+
+                // toArray with an empty String[] returns a new String[] sized to the list, which
+                // is why the cast below holds.
+                Object[] temperatureArray = temperatureLabels.toArray(new String[0]);
+                Checks.checkExpressionNotNull(temperatureArray, "toArray(...)");
+                String[] units = (String[]) temperatureArray;
+                jn0 builder = new jn0(this.activity);
+                builder.r(this.activity.getResources().getString(com.qualedex.temperature.today.R.string.temp_unit));
+                // The current unit is preselected. Tapping a row runs PreferenceChoiceListener
+                // action 1, which stores the row index as TEMPERATURE_UNIT.
+                builder.q(units, Checks.getTemperatureUnitIndex(this.activity), new PreferenceChoiceListener(this.activity, 1));
+                builder.p(this.activity.getString(com.qualedex.temperature.today.R.string.cancel), new DismissListener(1));
+                dialog = builder.l();
+                dialog.show();
+                break; // Break from the switch statement
+
+            case 3:
+                zeroValue = MainActivity.ZERO_VALUE;
+                Checks.checkParameterNotNull(this.activity, "this$0");
+                ArrayList pressureLabels = new ArrayList();
+                PressureUnit[] pressureUnitValues = PressureUnit.values();
+
+                // Same ordinal rule as temperature: the row index becomes PRESSURE_UNIT through
+                // listener action 3.
+                for (PressureUnit i : pressureUnitValues) {
+                    pressureLabels.add(i.label);
+                }
+
+                Object[] pressureArray = pressureLabels.toArray(new String[0]);
+                Checks.checkExpressionNotNull(pressureArray, "toArray(...)");
+                String[] pressureUnits = (String[]) pressureArray;
+                jn0 pressureBuilder = new jn0(this.activity);
+                pressureBuilder.r(this.activity.getResources().getString(com.qualedex.temperature.today.R.string.set_pressure_unit));
+                pressureBuilder.q(pressureUnits, Checks.getPressureUnitIndex(this.activity), new PreferenceChoiceListener(this.activity, 3));
+                pressureBuilder.p(this.activity.getString(com.qualedex.temperature.today.R.string.cancel), new DismissListener(3));
+                dialog = pressureBuilder.l();
+                dialog.show();
+                break; // Break from the switch statement
+
+            case 4:
+                // If action ID is 4
+                zeroValue = MainActivity.ZERO_VALUE;
+                Checks.checkParameterNotNull(this.activity, "this$0");
+                ArrayList windLabels = new ArrayList();
+                WindUnit[] windUnitValues = WindUnit.values();
+
+                // Here listener action 0, not 4, handles the choice and stores WIND_UNIT. Listener
+                // ids do not match ClickHandler ids.
+                for (WindUnit i : windUnitValues) {
+                    windLabels.add(i.label);
+                }
+
+                Object[] windArray = windLabels.toArray(new String[0]);
+                Checks.checkExpressionNotNull(windArray, "toArray(...)");
+                String[] windUnits = (String[]) windArray;
+                jn0 windBuilder = new jn0(this.activity);
+                windBuilder.r(this.activity.getResources().getString(com.qualedex.temperature.today.R.string.set_wind_unit));
+                windBuilder.q(windUnits, Checks.getWindUnitIndex(this.activity), new PreferenceChoiceListener(this.activity, 0));
+                windBuilder.p(this.activity.getString(com.qualedex.temperature.today.R.string.cancel), new DismissListener(0));
+                dialog = windBuilder.l();
+                dialog.show();
+                break; // Break from the switch statement
+
+            case 5:
+                // If action ID is 5
+                zeroValue = MainActivity.ZERO_VALUE;
+                Checks.checkParameterNotNull(this.activity, "this$0");
+                ArrayList timeFormatLabels = new ArrayList();
+                TimeFormat[] timeFormatValues = TimeFormat.values();
+
+                // Listener action 4 has no case of its own and lands in the default branch, which
+                // stores TIME_FORMAT.
+                for (TimeFormat i : timeFormatValues) {
+                    timeFormatLabels.add(i.label);
+                }
+
+                Object[] timeFormatArray = timeFormatLabels.toArray(new String[0]);
+                Checks.checkExpressionNotNull(timeFormatArray, "toArray(...)");
+                String[] timeFormats = (String[]) timeFormatArray;
+                jn0 timeFormatBuilder = new jn0(this.activity);
+                timeFormatBuilder.r(this.activity.getResources().getString(com.qualedex.temperature.today.R.string.set_hour_format));
+                timeFormatBuilder.q(timeFormats, Checks.getTimeFormatIndex(this.activity), new PreferenceChoiceListener(this.activity, 4));
+                timeFormatBuilder.p(this.activity.getString(com.qualedex.temperature.today.R.string.cancel), new DismissListener(4));
+                Dialog timeFormatDialog = timeFormatBuilder.l();
+                timeFormatDialog.show();
+                break; // Break from the switch statement
+
+            case 6:
+                zeroValue = MainActivity.ZERO_VALUE;
+                Checks.checkParameterNotNull(this.activity, "this$0");
+                MainActivity view = this.activity;
+                Intent aboutIntent = new Intent(view, AboutActivity.class);
+                view.startActivity(aboutIntent);
+                break; // Break from the switch statement
+
+            case 7:
+                zeroValue = MainActivity.ZERO_VALUE;
+                Checks.checkParameterNotNull(this.activity, "this$0");
+                view = this.activity;
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                // The shared text is the store page address built from this package name, so it
+                // follows the installed application id.
+                shareIntent.setType("text/plain").putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
+                // createChooser shows the picker every time instead of using a default sharing
+                // app.
+                view.startActivity(Intent.createChooser(shareIntent, view.getString(com.qualedex.temperature.today.R.string.share_with)));
+                break; // Break from the switch statement
+
+            case 8:
+                zeroValue = MainActivity.ZERO_VALUE;
+                Checks.checkParameterNotNull(this.activity, "this$0");
+                view = this.activity;
+
+                // The market scheme needs a store app to handle it. With none, the web page for
+                // the same package opens instead. If that launch also finds no handler, its
+                // exception is not caught here.
+                try {
+                    view.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + view.getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    view.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + view.getPackageName())));
+                }
+                break; // Break from the switch statement
+
+            case 9:
+                zeroValue = MainActivity.ZERO_VALUE;
+                Checks.checkParameterNotNull(this.activity, "this$0");
+                MainBinding drawerBinding = this.activity.binding;
+                if (drawerBinding == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                DrawerLayout drawerLayout = drawerBinding.drawerLayout;
+
+                // 8388611 equals Gravity.START. The pro/free update below runs whether or not the
+                // drawer branch runs.
+                View drawerView = drawerLayout.e(8388611);
+                if (drawerView != null && DrawerLayout.m(drawerView)) {
+                    drawerBinding = activity.binding;
+                    if (drawerBinding == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    drawerLayout = drawerBinding.drawerLayout;
+                    drawerLayout.c();
+                }
+                // From here on this repeats action 0: layout toggle, then the posted purchase
+                // task.
+                if (AdsUtils.isProUser(activity)) {
+                    MainBinding binding = activity.binding;
+                    if (binding == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    LinearLayout layout = binding.purchaseSection.proLayout;
+                    Checks.checkExpressionNotNull(layout, "llPro");
+                    UiUtils.showView(layout);
+                    binding = activity.binding;
+                    if (binding == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    layout = binding.purchaseSection.freeLayout;
+                    Checks.checkExpressionNotNull(layout, "llFree");
+                    layout.setVisibility(4);
+                } else {
+                    MainBinding binding = activity.binding;
+                    if (binding == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    LinearLayout layout = binding.purchaseSection.proLayout;
+                    Checks.checkExpressionNotNull(layout, "llPro");
+                    layout.setVisibility(4);
+                    binding = activity.binding;
+                    if (binding == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    layout = binding.purchaseSection.freeLayout;
+                    Checks.checkExpressionNotNull(layout, "llFree");
+                    UiUtils.showView(layout);
+                }
+
+                vq purchaseManager2 = activity.purchaseManager;
+                if (purchaseManager2 == null) {
+                    Checks.throwUninitialized("purchaseManager");
+                    throw null;
+                }
+
+                vq manager2 = purchaseManager2;
+                (new Handler(Looper.getMainLooper())).post(new PurchaseTask(manager2, 3));
+                break; // Break from the switch statement
+
+            case 10:
+                zeroValue = MainActivity.ZERO_VALUE;
+                Checks.checkParameterNotNull(this.activity, "this$0");
+                Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                settingsIntent.setData(Uri.fromParts("package", this.activity.getPackageName(), (String) null));
+                // Request code 16 identifies this return in onActivityResult. It must stay
+                // distinct from 15 and 17 used elsewhere.
+                this.activity.startActivityForResult(settingsIntent, 16);
+                break; // Break from the switch statement
+
+            default:
+                // Any other action ID
+                zeroValue = MainActivity.ZERO_VALUE;
+                Checks.checkParameterNotNull(this.activity, "this$0");
+                // Request code 17 marks the return from the location settings screen.
+                this.activity.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 17);
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.weather;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.widget.Button;
+
+import com.google.android.gms.internal.ads.vq;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.qualedex.temperature.today.MainActivity;
+
+import consent.ConsentDialogHolder;
+import databinding.MainBinding;
+import dialogs.AppAlertDialog;
+import prefs.PreferenceUtils;
+import ui.UiUtils;
+import util.Checks;
+
+/**
+ * Deferred work posted to run later. Action 0 re-shows the consent dialog, and every other id
+ * records a purchase screen display and opens the purchase sheet.
+ */
+public final class DelayedTask implements Runnable {
+
+    public final int action; // field to store the ACTION ID
+    public final MainActivity activity; // field to store the activity context
+
+    public DelayedTask(MainActivity activity, int action) {
+        // Constructor to initialize fields
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // Override run method to execute corresponding action based on ACTION ID
+        switch (this.action) {
+            case 0:
+                // Show consent dialog if it is not already showing
+                int ZERO_VALUE = MainActivity.ZERO_VALUE;
+                Checks.checkParameterNotNull(this.activity, "this$0");
+                ConsentDialogHolder consentDialogManager = activity.consentDialogManager;
+                if (consentDialogManager == null) {
+                    Checks.throwUninitialized("consentDialogManager");
+                    throw null;
+                }
+
+                // The holder may have no dialog yet. Then nothing is shown.
+                ConsentDialogHolder holder = consentDialogManager;
+                Dialog consentDialog = (AppAlertDialog) holder.dialog;
+                // The isShowing check keeps a second show() off a dialog that is already on
+                // screen.
+                if (consentDialog != null && !consentDialog.isShowing()) {
+                    Dialog dialogToShow = (AppAlertDialog) holder.dialog;
+                    if (dialogToShow != null) {
+                        dialogToShow.show();
+                    }
+                }
+                break;
+            default:
+                // Show purchase section
+                int purchase = MainActivity.ZERO_VALUE;
+                Checks.checkParameterNotNull(this.activity, "this$0");
+                // The timestamp is written first, so LAST_SHOW_PURCHASE is recorded even if a
+                // later step in this branch throws.
+                long currentTimeMillis = System.currentTimeMillis();
+                SharedPreferences sharedPreferences1 = PreferenceUtils.getDefaultSharedPreferences(this.activity);
+
+                Checks.checkExpressionNotNull(sharedPreferences1, "getDefaultSharedPreferences(...)");
+                SharedPreferences preferences = sharedPreferences1;
+                preferences.edit().putLong("LAST_SHOW_PURCHASE", currentTimeMillis).apply();
+                SharedPreferences counterPreferences = PreferenceUtils.getDefaultSharedPreferences(this.activity);
+                Checks.checkExpressionNotNull(counterPreferences, "getDefaultSharedPreferences(...)");
+                // An unset counter reads as 0, so the first display stores 1.
+                long viewCount = counterPreferences.getLong("PURCHASE_VIEW_COUNTER", 0L) + 1L;
+                SharedPreferences editPreferences = PreferenceUtils.getDefaultSharedPreferences(this.activity);
+                Checks.checkExpressionNotNull(editPreferences, "getDefaultSharedPreferences(...)");
+                editPreferences.edit().putLong("PURCHASE_VIEW_COUNTER", viewCount).apply();
+                MainBinding binding = this.activity.binding;
+                if (binding == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+
+                Button reviewPurchaseButton = binding.purchaseSection.reviewPurchaseButton;
+                Checks.checkExpressionNotNull(reviewPurchaseButton, "btReviewPurchase");
+                UiUtils.animateButton(reviewPurchaseButton);
+
+                vq purchaseManager = this.activity.purchaseManager;
+                if (purchaseManager == null) {
+                    Checks.throwUninitialized("purchaseManager");
+                    throw null;
+                }
+                ((BottomSheetBehavior) purchaseManager.d().q.a()).H(3);
+                break;
+        }
+    }
+}

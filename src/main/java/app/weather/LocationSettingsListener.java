@@ -1,0 +1,87 @@
+package app.weather;
+
+import android.app.PendingIntent;
+import android.content.IntentSender;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.qualedex.temperature.today.MainActivity;
+
+import functions.BooleanCallback;
+import location.SettingsResponse;
+import util.Checks;
+
+public final class LocationSettingsListener implements OnCompleteListener {
+    /**
+     * The callback to be invoked when the location settings are resolved.
+     */
+    public final BooleanCallback callback;
+    /**
+     * The MainActivity instance that this listener is associated with.
+     */
+    public final MainActivity activity;
+
+    /**
+     * Constructor for creating a LocationSettingsListener instance.
+     *
+     * @param callback The callback to be invoked when the location settings are resolved.
+     * @param activity The MainActivity instance that this listener is associated with.
+     */
+    public LocationSettingsListener(MainActivity activity, LocationStateHandler callback) {
+        this.callback = callback;
+        this.activity = activity;
+    }
+
+    /**
+     * Handles the completion of a task related to location settings resolution.
+     *
+     * @param task The completed task.
+     */
+    @Override
+    public final void onComplete(Task task) {
+        int zeroValue = MainActivity.ZERO_VALUE;
+        Checks.checkParameterNotNull(callback, "$callback");
+        Checks.checkParameterNotNull(activity, "this$0");
+        Checks.checkParameterNotNull(task, "task");
+
+        try {
+            // getResult rethrows an ApiException failure as that type. Other failure types are not
+            // caught here. On success the response is unused and the callback gets true.
+            SettingsResponse response = (SettingsResponse) task.getResult(ApiException.class);
+            callback.invoke(true);
+        } catch (ApiException exception) {
+            // 6 equals CommonStatusCodes.RESOLUTION_REQUIRED and 8502 equals
+            // LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE. Other codes invoke no
+            // callback.
+            switch (exception.a.b) {
+                case 6:
+                    try {
+                        PendingIntent resolution;
+                        // The callback is stored on the activity before launching, so it is in
+                        // place when request 15 returns.
+                        activity.permissionCallback = callback;
+                        resolution = ((ResolvableApiException) exception).a.d; // throws: ClassCastException
+                        if (resolution != null) {
+                            Checks.checkNotNull(resolution);
+                            // Request code 15 must stay distinct from 16 and 17 used in
+                            // ClickHandler.
+                            activity.startIntentSenderForResult(resolution.getIntentSender(), 15, null, 0, 0, 0);
+                        }
+                    } catch (IntentSender.SendIntentException sendException) {
+                    } catch (ClassCastException castException) {
+                    }
+                    // If the send or the cast fails, the exception is swallowed and the callback
+                    // is not invoked here.
+                    break;
+                case 8502:
+                    // No dialog can resolve this status, so the caller is told false right away.
+                    callback.invoke(false);
+                    break;
+                default:
+            }
+        }
+
+    }
+}

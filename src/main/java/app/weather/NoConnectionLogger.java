@@ -1,0 +1,32 @@
+package app.weather;
+
+import app.ads.SkuInfo;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Stateless two-flag callback, shared through INSTANCE. It posts a SkuInfo event tagged
+ * "MainActivity" only when both flags are false.
+ */
+public final class NoConnectionLogger extends Lambda implements Function2 {
+    public static final NoConnectionLogger INSTANCE = new NoConnectionLogger(2);
+
+    public NoConnectionLogger(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        boolean firstValue = ((Boolean) first).booleanValue();
+        boolean secondValue = ((Boolean) second).booleanValue();
+        // Any true flag suppresses the event.
+        if (!firstValue && !secondValue) {
+            EventBus.getDefault().post(new SkuInfo("MainActivity"));
+        }
+        return Unit.INSTANCE;
+    }
+}

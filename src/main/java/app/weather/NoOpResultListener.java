@@ -1,0 +1,21 @@
+package app.weather;
+
+import com.qualedex.temperature.today.MainActivity;
+
+import callbacks.ResultCallback;
+import result.ResultData;
+import util.Checks;
+
+public final class NoOpResultListener implements ResultCallback {
+    /**
+     * Receives the result of an operation and ignores it.
+     *
+     * @param it The result of the operation.
+     */
+    @Override
+    public final void onResult(ResultData it) {
+        // The only work is the non-null check on the result. Nothing else is read from it.
+        int zeroValue = MainActivity.ZERO_VALUE;
+        Checks.checkParameterNotNull(it, "it");
+    }
+}

@@ -1,0 +1,46 @@
+package app.weather;
+
+import android.view.View;
+import android.widget.TextView;
+
+import core.CoreUtils;
+
+import databinding.ActivityMainBinding;
+
+import extensions.AppExtensions;
+
+/**
+ * Stops one of the binding's animations on the thread that runs it. Kind 0 stops the refresh
+ * animation. Any other kind ends loading and shows the error text.
+ */
+public final class ViewUpdateRunnable implements Runnable {
+    public final ActivityMainBinding binding;
+    public final int kind;
+
+    public ViewUpdateRunnable(ActivityMainBinding binding, int kind) {
+        this.kind = kind;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        ActivityMainBinding binding = this.binding;
+        switch (kind) {
+            case 0:
+                binding.refreshAnimation.stopAnimation();
+                return;
+            default:
+                binding.loadingAnimation.stopAnimation();
+                View view = binding.cvLoading;
+                CoreUtils.checkNotNullExpressionValue(view, "cvLoading");
+                // INVISIBLE keeps the loading card's space, so the error text does not shift the
+                // layout.
+                view.setVisibility(4);
+                TextView textView = binding.tvError;
+                CoreUtils.checkNotNullExpressionValue(textView, "tvError");
+                AppExtensions.show(textView);
+                return;
+        }
+    }
+}
