@@ -17,17 +17,17 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.ImageView;
 
-import activity.HostContext;
+import androidx.activity.result.contract.ActivityResultContract;
 
-import checks.Checks;
+import util.Checks;
 
-import com.google.android.gms.internal.ads.gg1;
+import com.google.android.material.shape.CornerTreatment;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
 
 import compat.CompatHelpers;
 
-import fonts.CallbackRunnable;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import install.InstallerInfo;
 
@@ -43,26 +43,14 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-import resources.ColorResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import result.SyncResult;
+import androidx.appcompat.widget.TintTypedArray;
 
-import shape.CutCorner;
-import shape.RoundCorner;
-import shape.ShapeBackground;
-import shape.ShapeState;
-
-import text.MessageFormatter;
-
-import tint.DrawableTint;
-
-import viewcompat.Accessibility;
-import viewcompat.ClickListeners;
-import viewcompat.Elevations;
-import viewcompat.ViewCompatRegistry;
-
-import widget.StyledAttributes;
-import widget.TypefaceRunnable;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import androidx.core.view.ViewCompat;
 
 /**
  * Static helpers keep ad and purchase state in the default SharedPreferences. The instance members
@@ -190,7 +178,7 @@ public abstract class AdsUtils {
             // mutate() gives the wrapped drawable its own state, so the tint does not spread to
             // other users of the same resource.
             drawable = CompatHelpers.wrapDrawable(icon).mutate();
-            DrawableTint.setTintList(drawable, ColorStateList.valueOf(tintIconColor));
+            DrawableCompat.setTintList(drawable, ColorStateList.valueOf(tintIconColor));
             checkableImageButton.setImageDrawable(drawable);
         }
     }
@@ -200,8 +188,7 @@ public abstract class AdsUtils {
      * listeners, and long-clickable only with the long-click one.
      */
     public static void applyClickableState(CheckableImageButton checkableImageButton, View.OnLongClickListener onLongClickListener) {
-        WeakHashMap weakHashMap = ViewCompatRegistry.viewMap;
-        boolean hasClickListeners = ClickListeners.hasOnClickListeners(checkableImageButton);
+        boolean hasClickListeners = ViewCompat.hasOnClickListeners(checkableImageButton);
         boolean hasLongClickListener = onLongClickListener != null;
         boolean focusable = hasClickListeners || hasLongClickListener;
         checkableImageButton.setFocusable(focusable);
@@ -209,7 +196,7 @@ public abstract class AdsUtils {
         checkableImageButton.setPressable(hasClickListeners);
         checkableImageButton.setLongClickable(hasLongClickListener);
         // 1: important for accessibility, 2: not important
-        Accessibility.setImportantForAccessibility(checkableImageButton, focusable ? 1 : 2);
+        ViewCompat.setImportantForAccessibility(checkableImageButton, focusable ? 1 : 2);
     }
 
     public static final void setLastAdsClickTime(Context context, long time) {
@@ -240,23 +227,18 @@ public abstract class AdsUtils {
      * Sums elevation over every View ancestor; the walk stops at the first parent that is not a
      * View. Nothing is recomputed unless the overlay is enabled and the sum changed.
      */
-    public static void updateParentOffset(View view, ShapeBackground motion) {
-        ShapeState ms = motion.state;
-        if (ms.elevationOverlay != null && ms.elevationOverlay.enabled) {
+    public static void updateParentOffset(View view, MaterialShapeDrawable motion) {
+        if (motion.isElevationOverlayEnabled()) {
             ViewParent parent = view.getParent();
             float parentScale = 0.0F;
             while ((parent instanceof View)) {
                 View pv = (View) parent;
-                WeakHashMap weakHashMap = ViewCompatRegistry.viewMap;
-                parentScale += Elevations.getElevation(pv);
+                parentScale += ViewCompat.getElevation(pv);
                 parent = parent.getParent();
             }
-            if (ms.parentElevation != parentScale) {
-                ms.parentElevation = parentScale;
-            } else {
-                return;
+            if (motion.getParentAbsoluteElevation() != parentScale) {
+                motion.setParentAbsoluteElevation(parentScale);
             }
-            motion.updateElevation();
         }
     }
 
@@ -302,18 +284,18 @@ public abstract class AdsUtils {
             // A null or non-stateful list is applied as given. A stateful one is resolved against
             // the merged layout and button states into one fixed colour.
             if (iconTintStateList == null || !iconTintStateList.isStateful()) {
-                DrawableTint.setTintList(icon, iconTintStateList);
+                DrawableCompat.setTintList(icon, iconTintStateList);
             } else {
                 int[] tintIconStates = textInputLayout.getDrawableState();
                 int[] iconStates = checkableImageButton.getDrawableState();
                 int length = tintIconStates.length;
                 int[] iconStates2 = Arrays.copyOf(tintIconStates, tintIconStates.length + iconStates.length);
                 System.arraycopy(iconStates, 0, iconStates2, length, iconStates.length);
-                DrawableTint.setTintList(icon, ColorStateList.valueOf(iconTintStateList.getColorForState(iconStates2, iconTintStateList.getDefaultColor())));
+                DrawableCompat.setTintList(icon, ColorStateList.valueOf(iconTintStateList.getColorForState(iconStates2, iconTintStateList.getDefaultColor())));
             }
             // The tint mode is left alone when none is given.
             if (iconTintMode != null) {
-                DrawableTint.setTintMode(icon, iconTintMode);
+                DrawableCompat.setTintMode(icon, iconTintMode);
             }
         }
         // Resets the image only when wrapping produced a new instance; a null icon never changes
@@ -323,23 +305,15 @@ public abstract class AdsUtils {
         }
     }
 
-    public static gg1 createLoggerFor(Class cls) {
-        // Picks logger variant 0 when the VM reports itself as Dalvik, and 1 otherwise.
-        if (System.getProperty("java.vm.name").equalsIgnoreCase("Dalvik")) {
-            return new gg1(cls.getSimpleName(), 0);
-        }
-        return new gg1(cls.getSimpleName(), 1);
-    }
-
     /**
      * Meant for an index already found out of range. A negative index is reported first, and a
      * negative size throws instead of yielding a message.
      */
     public static String badPositionIndexMessage(int index, int size, String desc) {
         if (index < 0) {
-            return MessageFormatter.format("%s (%s) must not be negative", desc, index);
+            return String.format("%s (%s) must not be negative", desc, index);
         } else if (size >= 0) {
-            return MessageFormatter.format("%s (%s) must not be greater than size (%s)", desc, index, size);
+            return String.format("%s (%s) must not be greater than size (%s)", desc, index, size);
         } else {
             throw new IllegalArgumentException("negative size: " + size);
         }
@@ -413,9 +387,9 @@ public abstract class AdsUtils {
         // negative index is reported before a negative size is noticed.
         if (i < 0 || i >= i2) {
             if (i < 0) {
-                throw new IndexOutOfBoundsException(MessageFormatter.format("%s (%s) must not be negative", "index", i));
+                throw new IndexOutOfBoundsException(String.format("%s (%s) must not be negative", "index", i));
             } else if (i2 >= 0) {
-                throw new IndexOutOfBoundsException(MessageFormatter.format("%s (%s) must be less than size (%s)", "index", i, i2));
+                throw new IndexOutOfBoundsException(String.format("%s (%s) must be less than size (%s)", "index", i, i2));
             } else {
                 throw new IllegalArgumentException("negative size: " + i2);
             }
@@ -434,7 +408,7 @@ public abstract class AdsUtils {
         // Requires 0 <= i <= i2 <= i3. The message names the start first, then the end, then the
         // order; e.g. (2, 1, 5) gives "end index (1) must not be less than start index (2)".
         if (i < 0 || i2 < i || i2 > i3) {
-            throw new IndexOutOfBoundsException(i < 0 || i > i3 ? badPositionIndexMessage(i, i3, "start index") : (i2 < 0 || i2 > i3) ? badPositionIndexMessage(i2, i3, "end index") : MessageFormatter.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(i2), Integer.valueOf(i)));
+            throw new IndexOutOfBoundsException(i < 0 || i > i3 ? badPositionIndexMessage(i, i3, "start index") : (i2 < 0 || i2 > i3) ? badPositionIndexMessage(i2, i3, "end index") : String.format("end index (%s) must not be less than start index (%s)", Integer.valueOf(i2), Integer.valueOf(i)));
         }
     }
 
@@ -460,9 +434,9 @@ public abstract class AdsUtils {
         return ImageView.ScaleType.FIT_XY;
     }
 
-    public static com.bumptech.glide.d_2 toTransition(int i) {
+    public static CornerTreatment toTransition(int i) {
         // Only 1 gives CutCorner; 0 and every other value give RoundCorner.
-        return (i == 0 || i != 1) ? new RoundCorner() : new CutCorner();
+        return (i == 0 || i != 1) ? new RoundedCornerTreatment() : new CutCornerTreatment();
     }
 
     public static ColorStateList getColorStateList(Context context, TypedArray a, int index) {
@@ -470,7 +444,7 @@ public abstract class AdsUtils {
         // Resource id 0 means no resource, e.g. a literal colour. In that case, or when the lookup
         // gives null, the TypedArray resolves the value itself.
         if (a.hasValue(index) && (i = a.getResourceId(index, 0)) != 0) {
-            ColorStateList value = ColorResources.getColorStateList(i, context);
+            ColorStateList value = AppCompatResources.getColorStateList(context, i);
             if (value != null) {
                 return value;
             }
@@ -478,11 +452,11 @@ public abstract class AdsUtils {
         return a.getColorStateList(index);
     }
 
-    public static ColorStateList getColorStateListFromCompat(Context context, StyledAttributes c2, int index) {
+    public static ColorStateList getColorStateListFromCompat(Context context, TintTypedArray c2, int index) {
         int i;
         // Same resolution order as getColorStateList, read from StyledAttributes.
         if (c2.hasValue(index) && (i = c2.getResourceId(index, 0)) != 0) {
-            ColorStateList value = ColorResources.getColorStateList(i, context);
+            ColorStateList value = AppCompatResources.getColorStateList(context, i);
             if (value != null) {
                 return value;
             }
@@ -492,15 +466,15 @@ public abstract class AdsUtils {
 
     public void dispatchStateChanged(int state) {
         // Posting to the main looper runs the callback there, whatever thread reports the change.
-        new Handler(Looper.getMainLooper()).post(new CallbackRunnable(this, state, 0));
+        new Handler(Looper.getMainLooper()).post(() -> onTouchStateChanged(state));
     }
 
     public void dispatchTypefaceLoaded(Typeface typeface) {
         // Delivered on the main looper, like dispatchStateChanged.
-        new Handler(Looper.getMainLooper()).post(new TypefaceRunnable(this, 1, typeface));
+        new Handler(Looper.getMainLooper()).post(() -> onTypefaceLoaded(typeface));
     }
 
-    public SyncResult createSession(HostContext context, Object input) {
+    public ActivityResultContract.SynchronousResult createSession(Context context, Object input) {
         // The base version checks context and yields null; subclasses override it.
         Checks.checkParameterNotNull(context, "context");
         return null;
@@ -527,7 +501,7 @@ public abstract class AdsUtils {
     public void onViewStateChanged(int i, View view) {
     }
 
-    public abstract Intent createIntent(HostContext context, Object input);
+    public abstract Intent createIntent(Context context, Object input);
 
     public int getPreferredWidth() {
         return 0;
@@ -569,7 +543,7 @@ public abstract class AdsUtils {
             }
             return;
         }
-        throw new IllegalStateException(MessageFormatter.format("Future was expected to be done: %s", future));
+        throw new IllegalStateException(String.format("Future was expected to be done: %s", future));
     }
 
     public static boolean hasMainLooper() {
@@ -596,7 +570,7 @@ public abstract class AdsUtils {
         // Same order as getColorStateList: the resource lookup first, then the TypedArray when
         // there is no id or the lookup gives null.
         if (a.hasValue(index) && (i = a.getResourceId(index, 0)) != 0) {
-            Drawable value = com.bumptech.glide.c_2.g(context, i);
+            Drawable value = AppCompatResources.getDrawable(context, i);
             if (value != null) {
                 return value;
             }

@@ -1,7 +1,5 @@
 package ads.core;
 
-import com.google.android.gms.internal.ads.q81;
-
 /**
  * Three readings of different clocks taken together; equality and hashing cover all three fields,
  * so they must change together.
@@ -49,6 +47,6 @@ public final class StartupTime {
         sb.append(", elapsedRealtime=");
         sb.append(elapsed);
         sb.append(", uptimeMillis=");
-        return q81.n(sb, uptime, "}");
+        return sb.append(uptime).append("}").toString();
     }
 }

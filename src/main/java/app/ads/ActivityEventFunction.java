@@ -2,16 +2,17 @@ package app.ads;
 
 import android.app.Activity;
 
+import ads.AskConsentEvent;
 import events.EventDispatcher;
-import functions.TwoArgFunction;
-import lambdas.BaseLambda;
-import results.VoidResult;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Two-flag callback that posts a SkuInfo with the activity's local class name when both flags are
  * false. Both variants behave the same.
  */
-public final class ActivityEventFunction extends BaseLambda implements TwoArgFunction {
+public final class ActivityEventFunction extends Lambda implements Function2 {
     public final int variant;
     public final BannerAdManager bannerAdManager;
 
@@ -29,12 +30,12 @@ public final class ActivityEventFunction extends BaseLambda implements TwoArgFun
                 if (!first && !second) {
                     // bannerAdManager.context must be an Activity, or this cast throws
                     // ClassCastException.
-                    EventDispatcher.getDefault().post(new SkuInfo(((Activity) bannerAdManager.context).getLocalClassName()));
+                    EventDispatcher.getDefault().post(new AskConsentEvent(((Activity) bannerAdManager.context).getLocalClassName()));
                 }
                 return;
             default:
                 if (!first && !second) {
-                    EventDispatcher.getDefault().post(new SkuInfo(((Activity) bannerAdManager.context).getLocalClassName()));
+                    EventDispatcher.getDefault().post(new AskConsentEvent(((Activity) bannerAdManager.context).getLocalClassName()));
                 }
                 return;
         }
@@ -42,7 +43,7 @@ public final class ActivityEventFunction extends BaseLambda implements TwoArgFun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        VoidResult result = VoidResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (variant) {
             case 0:
                 // Both arguments must be non-null Booleans; unboxing null throws

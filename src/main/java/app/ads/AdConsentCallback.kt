@@ -2,10 +2,13 @@ package app.ads
 
 import android.app.Activity
 import android.content.Context
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import com.qualedex.temperature.today.adutils.OpenAdsManager
 import kotlin.jvm.internal.Lambda
+import ads.AskConsentEvent
 import ads.core.AdsUtils
+import org.greenrobot.eventbus.EventBus
 
 class AdConsentCallback(
     val step: Int,
@@ -18,7 +21,7 @@ class AdConsentCallback(
      */
     constructor(manager: BannerAdManager, context: Context) : this(1, context, manager)
 
-    fun handleAdRequest(adRequest: l4.f_2?) {
+    fun handleAdRequest(adRequest: AdRequest?) {
         when (step) {
             1 -> {
                 BannerAdManager.loadBannerAd(manager, context, adRequest)
@@ -30,7 +33,7 @@ class AdConsentCallback(
             else -> {
                 // Other steps wait for Mobile Ads initialization, after which AdInitListener runs
                 // the same work as step 1.
-                MobileAds.a(context, AdInitListener(manager, context, adRequest))
+                MobileAds.initialize(context, AdInitListener(manager, context, adRequest))
             }
         }
     }
@@ -49,17 +52,17 @@ class AdConsentCallback(
                     // NON_PERSONALIZED and unrecognized values both mean no consent; only
                     // unrecognized values from an Activity post a choice event.
                     if (consentStatus != "NON_PERSONALIZED" && context is Activity) {
-                        ta.d_2.b().e(ConsentChoiceEvent(context.localClassName))
+                        EventBus.getDefault().post(AskConsentEvent(context.localClassName))
                     }
                     hasUserConsent = false
                 }
                 manager.initAppLovin(context, hasUserConsent)
             }
             1 -> {
-                handleAdRequest(req as l4.f_2?)
+                handleAdRequest(req as AdRequest?)
             }
             else -> {
-                handleAdRequest(req as l4.f_2?)
+                handleAdRequest(req as AdRequest?)
             }
         }
         return Unit

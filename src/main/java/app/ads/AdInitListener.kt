@@ -2,19 +2,22 @@ package app.ads
 
 import android.app.Activity
 import android.content.Context
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.initialization.InitializationStatus
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener
 import com.qualedex.temperature.today.adutils.OpenAdsManager
 import ads.core.AdsUtils
 
 class AdInitListener(
     val manager: BannerAdManager,
     val context: Context,
-    val adRequest: l4.f_2?,
-) : p4.c_2 {
+    val adRequest: AdRequest?,
+) : OnInitializationCompleteListener {
     /**
      * Repeats AdConsentCallback step 1 once initialization reports back; the status argument is
      * not read.
      */
-    override fun a(initializationStatus: p4.b_2?) {
+    override fun onInitializationComplete(initializationStatus: InitializationStatus) {
         manager.let { manager ->
             BannerAdManager.loadBannerAd(manager, context, adRequest)
             com.bumptech.glide.c_2.k(context, adRequest, AdsUtils.isStale(AdsUtils.getLastInterstitialClickTime(context)))

@@ -4,18 +4,20 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.applovin.mediation.ads.MaxAppOpenAd;
-import com.google.android.gms.internal.ads.gb;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.qualedex.temperature.today.adutils.OpenAdsManager;
 
 import ads.core.AdsUtils;
-import app.location.CrashlyticsHelper;
 import billing.BillingConnection;
 import callbacks.ContextCallback;
 import listeners.ContextListener;
 import managers.ApplovinOpenAdManager;
 import prefs.PreferenceUtils;
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 import util.Extensions;
 
 /**
@@ -23,7 +25,7 @@ import util.Extensions;
  * or the AppLovin manager as chosen by AdsUtils.useAdmob. It also records the stop time that
  * spaces those ads apart.
  */
-public final class AppOpenLifecycleObserver implements androidx.lifecycle.e_2 {
+public final class AppOpenLifecycleObserver implements DefaultLifecycleObserver {
 
     public final OpenAdsManager adsManager;
 
@@ -32,19 +34,19 @@ public final class AppOpenLifecycleObserver implements androidx.lifecycle.e_2 {
     }
 
     @Override
-    public final void a(androidx.lifecycle.t_2 owner) {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public final void b(androidx.lifecycle.t_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void d(androidx.lifecycle.t_2 owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onDestroy(androidx.lifecycle.t_2 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
     }
 
     /**
@@ -53,7 +55,7 @@ public final class AppOpenLifecycleObserver implements androidx.lifecycle.e_2 {
      * and the activity exclusion list.
      */
     @Override
-    public final void onStart(androidx.lifecycle.t_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         OpenAdsManager openAdsManager = this.adsManager;
         // The billing client is created once and reconnected on every start
         if (BillingManager.billingClient == null) {
@@ -63,13 +65,12 @@ public final class AppOpenLifecycleObserver implements androidx.lifecycle.e_2 {
         // The connection is ensured on every start, before any ad check, so pro users and users
         // without consent still reach billing.
         BillingManager.ensureConnected(new ContextCallback(openAdsManager, 2));
-        if (AdsUtils.useAdmob(openAdsManager)) {
-            CrashlyticsHelper companion = ConsentManager.companion;
+        if (AdsUtils.isFromPlayStore(openAdsManager)) {
             Context applicationContext = openAdsManager.getApplicationContext();
             // Ads are allowed when the consent SDK says so or when the stored flag is exactly
             // "true". Pro users never get the open ad, whatever the consent.
-            if ((companion.getSingletonStore(applicationContext).consentInformation.canRequestAds()
-                    || "true".equals(AdsUtils.getAdsAllowedFlag(openAdsManager)))
+            if ((ConsentManager.getInstance(applicationContext).consentInformation.canRequestAds()
+                    || "true".equals(AdsUtils.getCanLoadAdsUmpStatus(openAdsManager)))
                     && !AdsUtils.isProUser(openAdsManager)) {
                 SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(openAdsManager);
                 // A missing "open_ads" preference counts as enabled.
@@ -108,15 +109,15 @@ public final class AppOpenLifecycleObserver implements androidx.lifecycle.e_2 {
                                         // local class name is in AdExclusions never show the ad.
                                         if (System.currentTimeMillis() - loaderManager.lastStopTime >= interval * 1000
                                                 && !AdExclusions.excludedActivities.contains(currentActivity.getLocalClassName())) {
-                                            gb ad = appOpenAdLoader.ad;
+                                            AppOpenAd ad = appOpenAdLoader.ad;
                                             // The dismiss callback is installed and isShowingAd
                                             // set before the show call, so a start arriving during
                                             // the show is ignored.
                                             AdDismissCallback adDismissCallback = new AdDismissCallback(appOpenAdLoader, adViewController, currentActivity, loaderManager);
-                                            ad.b.a = adDismissCallback;
+                                            ad.setFullScreenContentCallback(adDismissCallback);
                                             appOpenAdLoader.isShowingAd = true;
-                                            gb adToShow = appOpenAdLoader.ad;
-                                            adToShow.b(currentActivity);
+                                            AppOpenAd adToShow = appOpenAdLoader.ad;
+                                            adToShow.show(currentActivity);
                                         }
                                     }
                                 }
@@ -127,7 +128,7 @@ public final class AppOpenLifecycleObserver implements androidx.lifecycle.e_2 {
                     }
                 }
             }
-        } else if (!StringExtensions.matches(AdsUtils.getPersonalizationStatus(openAdsManager), "UNKNOWN")
+        } else if (!StringsKt.equals(AdsUtils.getPersonalizationStatus(openAdsManager), "UNKNOWN", true)
                 && !AdsUtils.isProUser(openAdsManager)) {
             SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(openAdsManager);
             if (preferences.getBoolean("open_ads", true)) {
@@ -178,7 +179,7 @@ public final class AppOpenLifecycleObserver implements androidx.lifecycle.e_2 {
      * The time stored here is what onStart measures open_ads_interval against.
      */
     @Override
-    public final void onStop(androidx.lifecycle.t_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
         long currentTime = System.currentTimeMillis();
         this.adsManager.lastStopTime = currentTime;
     }

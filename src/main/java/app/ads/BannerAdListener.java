@@ -8,6 +8,7 @@ import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 
 import ads.core.AdsUtils;
+import ads.AdsLoadedEvent;
 import app.location.ClickEvent;
 import events.EventDispatcher;
 import prefs.PreferenceUtils;
@@ -30,7 +31,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
         // The click event is posted for every format, including ones outside 1 to 4, which store
         // no click time.
         EventDispatcher.getDefault().post(new ClickEvent(17));
-        int i = this.owner.adFormat;
+        int i = this.owner.loadMode;
         Context context = this.context;
         // Each banner slot stores its own last click time
         if (i != 1) {
@@ -68,12 +69,12 @@ public final class BannerAdListener implements MaxAdViewAdListener {
     public final void onAdLoadFailed(String str, MaxError maxError) {
         // Failure posts the same event as success, so subscribers cannot tell them apart from the
         // event alone.
-        EventDispatcher.getDefault().post(new BannerLoadEvent());
+        EventDispatcher.getDefault().post(new AdsLoadedEvent());
     }
 
     @Override
     public final void onAdLoaded(MaxAd maxAd) {
-        EventDispatcher.getDefault().post(new BannerLoadEvent());
+        EventDispatcher.getDefault().post(new AdsLoadedEvent());
     }
 
     @Override

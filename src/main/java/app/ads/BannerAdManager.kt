@@ -12,24 +12,30 @@ import com.applovin.mediation.ads.MaxAdView
 import com.applovin.sdk.AppLovinPrivacySettings
 import com.applovin.sdk.AppLovinSdk
 import com.google.ads.consent.ConsentInformation
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
-import g.x0_2
+import com.google.android.gms.ads.RequestConfiguration
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import r4.j2_2
 import ads.core.AdsUtils
 import listeners.AppLovinInitListener
 import tasks.DelayedTask
-import units.DimensionUtils
-import views.ViewUtils
+import display.DisplayUtils
+import extensions.hide
+import extensions.show
+import java.util.concurrent.atomic.AtomicBoolean
 
 class BannerAdManager(
-    val context: Context,
+    @JvmField val context: Context,
     admobBannerAdUnitId: String,
-    val applovinBannerAdUnitId: String,
+    @JvmField val applovinBannerAdUnitId: String,
     val enabled: Boolean,
-    val loadMode: Int
+    @JvmField val loadMode: Int
 ) {
-    val bannerView = l4.h_2(context).apply {
+    @JvmField val bannerView = AdView(context).apply {
         setAdUnitId(admobBannerAdUnitId)
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val display = windowManager.defaultDisplay
@@ -53,7 +59,7 @@ class BannerAdManager(
         }
         // Without resources or a configuration, a fixed size is used instead.
         val size = if (screenHeightDp == -1) {
-            l4.g_2.m
+            AdSize.INVALID
         } else {
             // Height is capped at 15% of screen height and at 90 dp, then raised to at least 50
             // dp. E.g. 392 dp wide on an 800 dp screen: round(392 / 320 * 50) = 61, cap 90, so 61
@@ -70,19 +76,18 @@ class BannerAdManager(
                 ),
                 50
             )
-            l4.g_2(adWidth, height)
+            AdSize(adWidth, height)
         }
-        size.d = true
         setAdSize(size)
     }
-    val maxAdView = MaxAdView(applovinBannerAdUnitId, context)
+    @JvmField val maxAdView = MaxAdView(applovinBannerAdUnitId, context)
     var container: RelativeLayout? = null
     var adLoaded = false
     val adWidth: Int = 0
     var pendingCallback: ((Boolean) -> Any?)? = null
 
     init {
-        ta.d_2.b().i(this)
+        EventBus.getDefault().register(this)
         // Ads are only requested for non-pro users when isBanned holds; the install source picks
         // the consent path.
         if (!AdsUtils.isProUser(context) && AdsUtils.isBanned(context)) {
@@ -95,9 +100,9 @@ class BannerAdManager(
     }
 
     fun requestAds() {
-        val consentStore = ConsentManager.companion.getSingletonStore(context.applicationContext)
+        val consentStore = ConsentManager.getInstance(context.applicationContext)
         // The stored UMP flag is compared as the string "true".
-        if (consentStore.type.canRequestAds() || AdsUtils.getCanLoadAdsUmpStatus(context) == "true") {
+        if (consentStore.consentInformation.canRequestAds() || AdsUtils.getCanLoadAdsUmpStatus(context) == "true") {
             setPendingCallback(ConsentStatusCallback(this, 0))
             Handler(Looper.getMainLooper()).postDelayed(DelayedTask(this, 1), 50)
         } else {
@@ -123,13 +128,13 @@ class BannerAdManager(
         // as no consent.
         if (AdsUtils.getPersonalizationStatus(context).equals("UNKNOWN", ignoreCase = true)) {
             val callback = AdConsentCallback(0, context, this)
-            val consentInformation = ConsentInformation.e(context)
-            TestDevices.ids.forEach { consentInformation.b(it) }
-            val handler = aa.p_2()
+            val consentInformation = ConsentInformation.getInstance(context)
+            TestDevices.ids.forEach { consentInformation.addTestDevice(it) }
+            val handler = AtomicBoolean()
             // Scheduled 1000 ms after the consent update request starts, sharing its handler and
             // callback.
             Handler(Looper.getMainLooper()).postDelayed(com.applovin.impl.sdk.nativeAd.g_2(handler, 21, callback), 1000L)
-            consentInformation.j(
+            consentInformation.requestConsentInfoUpdate(
                 arrayOf("pub-0000000000000000"),
                 ConsentUpdateListener(handler, context, callback)
             )
@@ -159,7 +164,7 @@ class BannerAdManager(
 
     fun initAds(context: Context, hasUserConsent: Boolean) {
         try {
-            j2_2.e().d()
+            MobileAds.getInitializationStatus()
             initSdk(AdConsentCallback(this, context), hasUserConsent)
         } catch (e: Exception) {
             // Falls back to the callback that initializes Mobile Ads first
@@ -170,21 +175,15 @@ class BannerAdManager(
     fun initSdk(callback: AdConsentCallback, hasUserConsent: Boolean) {
         val testDeviceIds = ArrayList<String>()
         TestDevices.ids?.let { testDeviceIds.addAll(it) }
-        val requestConfiguration = l4.p_2(
-            -1,
-            -1,
-            null,
-            testDeviceIds,
-            l4.o_2.DEFAULT
-        )
-        MobileAds.b(requestConfiguration)
-        var adRequest: l4.f_2? = null
+        val requestConfiguration = RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build()
+        MobileAds.setRequestConfiguration(requestConfiguration)
+        var adRequest: AdRequest? = null
         // The request stays null for pro users or when isBanned is false; loadBannerAd then takes
         // its removal path.
         if (!AdsUtils.isProUser(context) && AdsUtils.isBanned(context)) {
             AppLovinPrivacySettings.setHasUserConsent(hasUserConsent, context)
             AppLovinSdk.getInstance(context).settings.isMuted = true
-            adRequest = l4.f_2(x0_2(19))
+            adRequest = AdRequest.Builder().build()
         }
         callback.invoke(adRequest)
     }
@@ -219,12 +218,12 @@ class BannerAdManager(
             if (!AdsUtils.isFromPlayStore(context)) {
                 if (adWidth == 300) {
                     with(container.layoutParams as ViewGroup.MarginLayoutParams) {
-                        width = DimensionUtils.dpToPx(300)
-                        height = DimensionUtils.dpToPx(250)
+                        width = DisplayUtils.dpToPx(300)
+                        height = DisplayUtils.dpToPx(250)
                     }
                 } else {
                     with(container.layoutParams as ViewGroup.MarginLayoutParams) {
-                        height = DimensionUtils.dpToPx(50)
+                        height = DisplayUtils.dpToPx(50)
                     }
                 }
             }
@@ -239,12 +238,12 @@ class BannerAdManager(
         if (!AdsUtils.isProUser(context) && isVisible && AdsUtils.isBanned(context)) {
             if (AdsUtils.isFromPlayStore(context)) {
                 with(bannerView) {
-                    ViewUtils.show(this)
-                    d()
+                    show()
+                    resume()
                 }
             } else {
                 with(maxAdView) {
-                    ViewUtils.show(this)
+                    show()
                     startAutoRefresh()
                 }
             }
@@ -264,8 +263,8 @@ class BannerAdManager(
                 if (parent != null) {
                     (parent as RelativeLayout).removeView(this)
                 }
-                a()
-                ViewUtils.hide(this)
+                destroy()
+                hide()
             }
         } else {
             with(maxAdView) {
@@ -273,18 +272,18 @@ class BannerAdManager(
                     (parent as RelativeLayout).removeView(this)
                 }
                 destroy()
-                ViewUtils.hide(this)
+                hide()
             }
         }
         if (clearCallback) {
-            ta.d_2.b().k(this)
+            EventBus.getDefault().unregister(this)
         }
     }
 
     /**
      * ThreadMode.MAIN keeps these view changes on the main thread.
      */
-    @ta.j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun gotPchListener(event: PurchaseEvent) {
         if (event.hideAds) {
             if (AdsUtils.isFromPlayStore(context)) {
@@ -326,15 +325,15 @@ class BannerAdManager(
     }
 
     companion object {
-        fun loadBannerAd(manager: BannerAdManager, context: Context, adRequest: l4.f_2?) {
+        fun loadBannerAd(manager: BannerAdManager, context: Context, adRequest: AdRequest?) {
             val isProUser = AdsUtils.isProUser(context)
             with(manager.bannerView) {
                 // A null request, a pro user or a disabled manager hides the banner instead.
                 if (!isProUser && adRequest != null && manager.enabled) {
-                    ta.d_2.b().k(manager)
-                    ta.d_2.b().i(manager)
-                    ViewUtils.show(this)
-                    b(adRequest)
+                    EventBus.getDefault().unregister(manager)
+                    EventBus.getDefault().register(manager)
+                    show()
+                    loadAd(adRequest)
                     // adLoaded marks that a request was issued, not that it succeeded.
                     manager.adLoaded = true
                     setAdListener(com.google.ads.mediation.e_2(manager, context))
@@ -348,13 +347,14 @@ class BannerAdManager(
             }
         }
 
+        @JvmStatic
         fun loadMaxAd(manager: BannerAdManager, context: Context) {
             val isProUser = AdsUtils.isProUser(context)
             with(manager.maxAdView) {
                 if (!isProUser && manager.enabled) {
-                    ta.d_2.b().k(manager)
-                    ta.d_2.b().i(manager)
-                    ViewUtils.show(this)
+                    EventBus.getDefault().unregister(manager)
+                    EventBus.getDefault().register(manager)
+                    show()
                     setListener(BannerAdListener(manager, context))
                     loadAd()
                 } else {

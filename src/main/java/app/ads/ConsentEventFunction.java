@@ -1,14 +1,15 @@
 package app.ads;
 
+import ads.AskConsentEvent;
 import events.EventDispatcher;
-import functions.TwoArgFunction;
-import lambdas.BaseLambda;
-import results.VoidResult;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shared instance that posts SkuInfo with null when both flags are false.
  */
-public final class ConsentEventFunction extends BaseLambda implements TwoArgFunction {
+public final class ConsentEventFunction extends Lambda implements Function2 {
     public static final ConsentEventFunction INSTANCE = new ConsentEventFunction(2);
 
     public ConsentEventFunction(int i) {
@@ -21,8 +22,8 @@ public final class ConsentEventFunction extends BaseLambda implements TwoArgFunc
         boolean first = (Boolean) obj;
         boolean second = (Boolean) obj2;
         if (!first && !second) {
-            EventDispatcher.getDefault().post(new SkuInfo(null));
+            EventDispatcher.getDefault().post(new AskConsentEvent(null));
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,17 +5,16 @@ import android.app.Activity;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 
-import app.location.CrashlyticsHelper;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns the privacy options form result into a string passed to callback.
  */
 public final class ConsentFormListener2 implements ConsentForm.OnConsentFormDismissedListener {
     public final Activity activity;
-    public final OneArgFunction callback;
+    public final Function1 callback;
 
-    public ConsentFormListener2(Activity activity, OneArgFunction callback) {
+    public ConsentFormListener2(Activity activity, Function1 callback) {
         this.activity = activity;
         this.callback = callback;
     }
@@ -23,17 +22,16 @@ public final class ConsentFormListener2 implements ConsentForm.OnConsentFormDism
     @Override
     public final void onConsentFormDismissed(FormError formError) {
         Activity activity = this.activity;
-        OneArgFunction callback = this.callback;
+        Function1 callback = this.callback;
         // A form error reports "Error: " followed by its message.
         if (formError == null) {
-            CrashlyticsHelper companion = ConsentManager.companion;
             // Status 1 (NOT_REQUIRED in UMP) or non-personalized consent both give "PERSONALIZED".
             // Personalized consent alone gives an empty string, and neither gives "User does not
             // allow ads".
-            if (companion.getSingletonStore(activity).consentInformation.getConsentStatus() != 1) {
-                companion.getSingletonStore(activity);
+            if (ConsentManager.getInstance(activity).consentInformation.getConsentStatus() != 1) {
+                ConsentManager.getInstance(activity);
                 if (!ConsentManager.hasNonPersonalizedConsent(activity)) {
-                    companion.getSingletonStore(activity);
+                    ConsentManager.getInstance(activity);
                     if (ConsentManager.hasPersonalizedConsent(activity)) {
                         callback.invoke("");
                         return;

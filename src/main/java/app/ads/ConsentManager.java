@@ -3,12 +3,11 @@ package app.ads;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.location.CrashlyticsHelper;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
 import prefs.PreferenceUtils;
-import util.Extensions;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -22,12 +21,28 @@ public final class ConsentManager {
 
     public static volatile ConsentManager instance;
 
-    public static final CrashlyticsHelper companion = new CrashlyticsHelper(18, 0);
-
     public final ConsentInformation consentInformation;
 
     public ConsentManager(Context context) {
         this.consentInformation = UserMessagingPlatform.getConsentInformation(context);
+    }
+
+    /**
+     * The shared instance, created with double-checked locking. The context of the first caller is
+     * kept, and later contexts are ignored.
+     */
+    public static ConsentManager getInstance(Context context) {
+        ConsentManager manager = instance;
+        if (manager == null) {
+            synchronized (ConsentManager.class) {
+                manager = instance;
+                if (manager == null) {
+                    manager = new ConsentManager(context);
+                    instance = manager;
+                }
+            }
+        }
+        return manager;
     }
 
     public static boolean hasPersonalizedConsent(Context context) {
@@ -48,7 +63,7 @@ public final class ConsentManager {
         boolean vendorLegitimateInterest = hasConsentBit(755, vendorLegitimateInterests);
         // Personalized requires consent for purpose 1, plus purposes 2, 7, 9 and 10 by consent or
         // legitimate interest.
-        return hasAllPurposes(purposeConsents, Extensions.singleItemList(1), vendorConsent) && hasAllVendors(Extensions.listOf(new Integer[]{2, 7, 9, 10}), purposeConsents, purposeLegitimateInterests, vendorConsent, vendorLegitimateInterest);
+        return hasAllPurposes(purposeConsents, CollectionsKt.listOf(1), vendorConsent) && hasAllVendors(CollectionsKt.listOf(new Integer[]{2, 7, 9, 10}), purposeConsents, purposeLegitimateInterests, vendorConsent, vendorLegitimateInterest);
     }
 
     public static boolean hasNonPersonalizedConsent(Context context) {
@@ -65,7 +80,7 @@ public final class ConsentManager {
         boolean vendorLegitimateInterest = hasConsentBit(755, vendorLegitimateInterests);
         // Non-personalized requires consent for purposes 1, 3 and 4, with the same second list as
         // the personalized check.
-        return hasAllPurposes(purposeConsents, Extensions.listOf(new Integer[]{1, 3, 4}), vendorConsent) && hasAllVendors(Extensions.listOf(new Integer[]{2, 7, 9, 10}), purposeConsents, purposeLegitimateInterests, vendorConsent, vendorLegitimateInterest);
+        return hasAllPurposes(purposeConsents, CollectionsKt.listOf(new Integer[]{1, 3, 4}), vendorConsent) && hasAllVendors(CollectionsKt.listOf(new Integer[]{2, 7, 9, 10}), purposeConsents, purposeLegitimateInterests, vendorConsent, vendorLegitimateInterest);
     }
 
     // Every listed purpose needs consent, and the vendor itself must have consent

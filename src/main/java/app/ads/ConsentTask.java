@@ -3,19 +3,14 @@ package app.ads;
 import android.content.Context;
 
 import ads.core.AdsUtils;
-import datastore.StoreConfig;
-import functions.NoArgFunction;
-import lambdas.BaseLambda;
-import results.VoidResult;
-import strings.StringOps;
-
-import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Task with three variants. 0 and 1 both refresh a banner, and 2 builds a DataStore file from a
- * StoreConfig name.
+ * Task with two variants, 0 and 1, that both refresh a banner.
  */
-public final class ConsentTask extends BaseLambda implements NoArgFunction {
+public final class ConsentTask extends Lambda implements Function0 {
     public final int variant;
     public final Object target;
     public final Context context;
@@ -33,22 +28,14 @@ public final class ConsentTask extends BaseLambda implements NoArgFunction {
 
     @Override
     public final Object invoke() {
-        VoidResult result = VoidResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (variant) {
             case 0:
                 refresh();
                 return result;
-            case 1:
+            default:
                 refresh();
                 return result;
-            default: {
-                Context context = this.context;
-                // Only the StoreConfig constructor yields variant 2, so this cast matches the
-                // constructor used.
-                String name = ((StoreConfig) target).name;
-                String fileName = StringOps.plus(".preferences_pb", name);
-                return new File(context.getApplicationContext().getFilesDir(), StringOps.plus(fileName, "datastore/"));
-            }
         }
     }
 
@@ -60,36 +47,26 @@ public final class ConsentTask extends BaseLambda implements NoArgFunction {
             case 0: {
                 BannerAdManager bannerAdManager = (BannerAdManager) obj;
                 // An empty MAX ad unit id skips loading.
-                if (bannerAdManager.maxAdUnitId.length() > 0) {
+                if (bannerAdManager.applovinBannerAdUnitId.length() > 0) {
                     BannerAdManager.loadMaxAd(bannerAdManager, context);
                 }
                 // Only format 1 also passes whether the last interstitial click is stale, as
                 // judged by AdsUtils.isStale.
-                if (bannerAdManager.adFormat == 1) {
+                if (bannerAdManager.loadMode == 1) {
                     com.bumptech.glide.c_2.k(context, null, AdsUtils.isStale(AdsUtils.getLastInterstitialClickTime(context)));
                 }
                 return;
             }
             default: {
                 BannerAdManager bannerAdManager2 = (BannerAdManager) obj;
-                if (bannerAdManager2.maxAdUnitId.length() > 0) {
+                if (bannerAdManager2.applovinBannerAdUnitId.length() > 0) {
                     BannerAdManager.loadMaxAd(bannerAdManager2, context);
                 }
-                if (bannerAdManager2.adFormat == 1) {
+                if (bannerAdManager2.loadMode == 1) {
                     com.bumptech.glide.c_2.k(context, null, AdsUtils.isStale(AdsUtils.getLastInterstitialClickTime(context)));
                 }
                 return;
             }
         }
-    }
-
-    /**
-     * Fixes variant 2, so invoke builds the file path instead of refreshing.
-     */
-    public ConsentTask(Context context, StoreConfig storeConfig) {
-        super(0);
-        this.variant = 2;
-        this.context = context;
-        this.target = storeConfig;
     }
 }

@@ -1,11 +1,15 @@
 package app.weather;
 
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
 import com.qualedex.temperature.today.MainActivity;
+
+import app.location.TaskCallbackHandler;
 
 /**
  * A holder class for MainActivity instance.
  */
-public final class ActivityHolder {
+public final class ActivityHolder extends LocationCallback {
     /**
      * Set once at construction and never reassigned.
      */
@@ -13,5 +17,10 @@ public final class ActivityHolder {
 
     public ActivityHolder(MainActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onLocationResult(LocationResult locationResult) {
+        new TaskCallbackHandler(locationResult, 2).a(this);
     }
 }

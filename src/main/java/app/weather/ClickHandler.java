@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.applovin.sdk.R;
-import com.google.android.gms.internal.ads.jn0;
+import androidx.appcompat.R;
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.internal.ads.vq;
 import com.qualedex.temperature.today.AboutActivity;
 import com.qualedex.temperature.today.MainActivity;
@@ -21,9 +21,8 @@ import java.util.ArrayList;
 
 import ads.core.AdsUtils;
 import billing.PurchaseTask;
-import databinding.MainBinding;
-import dialogs.DialogParams;
-import ui.UiUtils;
+import databinding.ActivityMainBinding;
+import extensions.AppExtensions;
 import units.PressureUnit;
 import units.TemperatureUnit;
 import units.TimeFormat;
@@ -57,7 +56,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // to 4 (View.INVISIBLE), which hides it but still keeps its space in the layout,
                 // unlike GONE.
                 if (AdsUtils.isProUser(this.activity)) {
-                    MainBinding binding = this.activity.binding;
+                    ActivityMainBinding binding = this.activity.binding;
                     // binding is set by the activity after construction, so a click before that
                     // reaches throwUninitialized. The throw null ends the branch so the code below
                     // can treat binding as non-null.
@@ -66,26 +65,26 @@ public final class ClickHandler implements View.OnClickListener {
                         throw null;
                     }
 
-                    LinearLayout layout = binding.purchaseSection.proLayout;
+                    LinearLayout layout = binding.purchaseLayout.llPro;
                     Checks.checkExpressionNotNull(layout, "llPro");
-                    UiUtils.showView(layout);
+                    AppExtensions.show(layout);
                     binding = this.activity.binding;
                     if (binding == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
 
-                    layout = binding.purchaseSection.freeLayout;
+                    layout = binding.purchaseLayout.llFree;
                     Checks.checkExpressionNotNull(layout, "llFree");
                     layout.setVisibility(4);
                 } else {
-                    MainBinding binding = this.activity.binding;
+                    ActivityMainBinding binding = this.activity.binding;
                     if (binding == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
 
-                    LinearLayout layout = binding.purchaseSection.proLayout;
+                    LinearLayout layout = binding.purchaseLayout.llPro;
                     Checks.checkExpressionNotNull(layout, "llPro");
                     layout.setVisibility(4);
                     binding = this.activity.binding;
@@ -94,9 +93,9 @@ public final class ClickHandler implements View.OnClickListener {
                         throw null;
                     }
 
-                    layout = binding.purchaseSection.freeLayout;
+                    layout = binding.purchaseLayout.llFree;
                     Checks.checkExpressionNotNull(layout, "llFree");
-                    UiUtils.showView(layout);
+                    AppExtensions.show(layout);
                 }
 
                 // purchaseManager must already be set by the activity, or this click fails here
@@ -120,15 +119,13 @@ public final class ClickHandler implements View.OnClickListener {
                 Checks.checkParameterNotNull(this.activity, "this$0");
                 // Yes goes to PreferenceChoiceListener action 2, which opens the privacy options
                 // form. Cancel only dismisses.
-                jn0 privacyBuilder = new jn0(R.style.Theme_AppCompat_Dialog_Alert, this.activity);
-                privacyBuilder.r("Privacy Settings");
-                DialogParams params = (DialogParams) privacyBuilder.c;
-                params.message = "Are you sure that you want to change your privacy settings?";
+                AlertDialog.Builder privacyBuilder = new AlertDialog.Builder(this.activity, R.style.Theme_AppCompat_Dialog_Alert);
+                privacyBuilder.setTitle("Privacy Settings");
+                privacyBuilder.setMessage("Are you sure that you want to change your privacy settings?");
                 PreferenceChoiceListener positiveListener = new PreferenceChoiceListener(this.activity, 2);
-                params.positiveButtonText = "Yes";
-                params.positiveButtonListener = positiveListener;
-                privacyBuilder.p("Cancel", new DismissListener(2));
-                Dialog dialog = privacyBuilder.l();
+                privacyBuilder.setPositiveButton("Yes", positiveListener);
+                privacyBuilder.setNegativeButton("Cancel", new DismissListener(2));
+                Dialog dialog = privacyBuilder.create();
                 // The show listener has to be attached before show(), or it would miss this
                 // showing.
                 dialog.setOnShowListener(new com.applovin.impl.privacy.a.l_2(dialog, 1, this.activity));
@@ -154,13 +151,13 @@ public final class ClickHandler implements View.OnClickListener {
                 Object[] temperatureArray = temperatureLabels.toArray(new String[0]);
                 Checks.checkExpressionNotNull(temperatureArray, "toArray(...)");
                 String[] units = (String[]) temperatureArray;
-                jn0 builder = new jn0(this.activity);
-                builder.r(this.activity.getResources().getString(com.qualedex.temperature.today.R.string.temp_unit));
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+                builder.setTitle(this.activity.getResources().getString(com.qualedex.temperature.today.R.string.temp_unit));
                 // The current unit is preselected. Tapping a row runs PreferenceChoiceListener
                 // action 1, which stores the row index as TEMPERATURE_UNIT.
-                builder.q(units, Checks.getTemperatureUnitIndex(this.activity), new PreferenceChoiceListener(this.activity, 1));
-                builder.p(this.activity.getString(com.qualedex.temperature.today.R.string.cancel), new DismissListener(1));
-                dialog = builder.l();
+                builder.setSingleChoiceItems(units, Checks.getTemperatureUnitIndex(this.activity), new PreferenceChoiceListener(this.activity, 1));
+                builder.setNegativeButton(this.activity.getString(com.qualedex.temperature.today.R.string.cancel), new DismissListener(1));
+                dialog = builder.create();
                 dialog.show();
                 break; // Break from the switch statement
 
@@ -179,11 +176,11 @@ public final class ClickHandler implements View.OnClickListener {
                 Object[] pressureArray = pressureLabels.toArray(new String[0]);
                 Checks.checkExpressionNotNull(pressureArray, "toArray(...)");
                 String[] pressureUnits = (String[]) pressureArray;
-                jn0 pressureBuilder = new jn0(this.activity);
-                pressureBuilder.r(this.activity.getResources().getString(com.qualedex.temperature.today.R.string.set_pressure_unit));
-                pressureBuilder.q(pressureUnits, Checks.getPressureUnitIndex(this.activity), new PreferenceChoiceListener(this.activity, 3));
-                pressureBuilder.p(this.activity.getString(com.qualedex.temperature.today.R.string.cancel), new DismissListener(3));
-                dialog = pressureBuilder.l();
+                AlertDialog.Builder pressureBuilder = new AlertDialog.Builder(this.activity);
+                pressureBuilder.setTitle(this.activity.getResources().getString(com.qualedex.temperature.today.R.string.set_pressure_unit));
+                pressureBuilder.setSingleChoiceItems(pressureUnits, Checks.getPressureUnitIndex(this.activity), new PreferenceChoiceListener(this.activity, 3));
+                pressureBuilder.setNegativeButton(this.activity.getString(com.qualedex.temperature.today.R.string.cancel), new DismissListener(3));
+                dialog = pressureBuilder.create();
                 dialog.show();
                 break; // Break from the switch statement
 
@@ -203,11 +200,11 @@ public final class ClickHandler implements View.OnClickListener {
                 Object[] windArray = windLabels.toArray(new String[0]);
                 Checks.checkExpressionNotNull(windArray, "toArray(...)");
                 String[] windUnits = (String[]) windArray;
-                jn0 windBuilder = new jn0(this.activity);
-                windBuilder.r(this.activity.getResources().getString(com.qualedex.temperature.today.R.string.set_wind_unit));
-                windBuilder.q(windUnits, Checks.getWindUnitIndex(this.activity), new PreferenceChoiceListener(this.activity, 0));
-                windBuilder.p(this.activity.getString(com.qualedex.temperature.today.R.string.cancel), new DismissListener(0));
-                dialog = windBuilder.l();
+                AlertDialog.Builder windBuilder = new AlertDialog.Builder(this.activity);
+                windBuilder.setTitle(this.activity.getResources().getString(com.qualedex.temperature.today.R.string.set_wind_unit));
+                windBuilder.setSingleChoiceItems(windUnits, Checks.getWindUnitIndex(this.activity), new PreferenceChoiceListener(this.activity, 0));
+                windBuilder.setNegativeButton(this.activity.getString(com.qualedex.temperature.today.R.string.cancel), new DismissListener(0));
+                dialog = windBuilder.create();
                 dialog.show();
                 break; // Break from the switch statement
 
@@ -227,11 +224,11 @@ public final class ClickHandler implements View.OnClickListener {
                 Object[] timeFormatArray = timeFormatLabels.toArray(new String[0]);
                 Checks.checkExpressionNotNull(timeFormatArray, "toArray(...)");
                 String[] timeFormats = (String[]) timeFormatArray;
-                jn0 timeFormatBuilder = new jn0(this.activity);
-                timeFormatBuilder.r(this.activity.getResources().getString(com.qualedex.temperature.today.R.string.set_hour_format));
-                timeFormatBuilder.q(timeFormats, Checks.getTimeFormatIndex(this.activity), new PreferenceChoiceListener(this.activity, 4));
-                timeFormatBuilder.p(this.activity.getString(com.qualedex.temperature.today.R.string.cancel), new DismissListener(4));
-                Dialog timeFormatDialog = timeFormatBuilder.l();
+                AlertDialog.Builder timeFormatBuilder = new AlertDialog.Builder(this.activity);
+                timeFormatBuilder.setTitle(this.activity.getResources().getString(com.qualedex.temperature.today.R.string.set_hour_format));
+                timeFormatBuilder.setSingleChoiceItems(timeFormats, Checks.getTimeFormatIndex(this.activity), new PreferenceChoiceListener(this.activity, 4));
+                timeFormatBuilder.setNegativeButton(this.activity.getString(com.qualedex.temperature.today.R.string.cancel), new DismissListener(4));
+                Dialog timeFormatDialog = timeFormatBuilder.create();
                 timeFormatDialog.show();
                 break; // Break from the switch statement
 
@@ -274,7 +271,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 9:
                 zeroValue = MainActivity.ZERO_VALUE;
                 Checks.checkParameterNotNull(this.activity, "this$0");
-                MainBinding drawerBinding = this.activity.binding;
+                ActivityMainBinding drawerBinding = this.activity.binding;
                 if (drawerBinding == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
@@ -283,42 +280,41 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // 8388611 equals Gravity.START. The pro/free update below runs whether or not the
                 // drawer branch runs.
-                View drawerView = drawerLayout.e(8388611);
-                if (drawerView != null && DrawerLayout.m(drawerView)) {
+                if (drawerLayout.isDrawerOpen(8388611)) {
                     drawerBinding = activity.binding;
                     if (drawerBinding == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
                     drawerLayout = drawerBinding.drawerLayout;
-                    drawerLayout.c();
+                    drawerLayout.closeDrawers();
                 }
                 // From here on this repeats action 0: layout toggle, then the posted purchase
                 // task.
                 if (AdsUtils.isProUser(activity)) {
-                    MainBinding binding = activity.binding;
+                    ActivityMainBinding binding = activity.binding;
                     if (binding == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    LinearLayout layout = binding.purchaseSection.proLayout;
+                    LinearLayout layout = binding.purchaseLayout.llPro;
                     Checks.checkExpressionNotNull(layout, "llPro");
-                    UiUtils.showView(layout);
+                    AppExtensions.show(layout);
                     binding = activity.binding;
                     if (binding == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    layout = binding.purchaseSection.freeLayout;
+                    layout = binding.purchaseLayout.llFree;
                     Checks.checkExpressionNotNull(layout, "llFree");
                     layout.setVisibility(4);
                 } else {
-                    MainBinding binding = activity.binding;
+                    ActivityMainBinding binding = activity.binding;
                     if (binding == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    LinearLayout layout = binding.purchaseSection.proLayout;
+                    LinearLayout layout = binding.purchaseLayout.llPro;
                     Checks.checkExpressionNotNull(layout, "llPro");
                     layout.setVisibility(4);
                     binding = activity.binding;
@@ -326,9 +322,9 @@ public final class ClickHandler implements View.OnClickListener {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    layout = binding.purchaseSection.freeLayout;
+                    layout = binding.purchaseLayout.llFree;
                     Checks.checkExpressionNotNull(layout, "llFree");
-                    UiUtils.showView(layout);
+                    AppExtensions.show(layout);
                 }
 
                 vq purchaseManager2 = activity.purchaseManager;

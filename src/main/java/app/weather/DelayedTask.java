@@ -8,11 +8,10 @@ import com.google.android.gms.internal.ads.vq;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.qualedex.temperature.today.MainActivity;
 
-import consent.ConsentDialogHolder;
-import databinding.MainBinding;
-import dialogs.AppAlertDialog;
+import consent.ConsentDialogManager;
+import databinding.ActivityMainBinding;
 import prefs.PreferenceUtils;
-import ui.UiUtils;
+import extensions.AppExtensions;
 import util.Checks;
 
 /**
@@ -38,19 +37,19 @@ public final class DelayedTask implements Runnable {
                 // Show consent dialog if it is not already showing
                 int ZERO_VALUE = MainActivity.ZERO_VALUE;
                 Checks.checkParameterNotNull(this.activity, "this$0");
-                ConsentDialogHolder consentDialogManager = activity.consentDialogManager;
+                ConsentDialogManager consentDialogManager = activity.consentDialogManager;
                 if (consentDialogManager == null) {
                     Checks.throwUninitialized("consentDialogManager");
                     throw null;
                 }
 
                 // The holder may have no dialog yet. Then nothing is shown.
-                ConsentDialogHolder holder = consentDialogManager;
-                Dialog consentDialog = (AppAlertDialog) holder.dialog;
+                ConsentDialogManager holder = consentDialogManager;
+                Dialog consentDialog = holder.consentDialog;
                 // The isShowing check keeps a second show() off a dialog that is already on
                 // screen.
                 if (consentDialog != null && !consentDialog.isShowing()) {
-                    Dialog dialogToShow = (AppAlertDialog) holder.dialog;
+                    Dialog dialogToShow = holder.consentDialog;
                     if (dialogToShow != null) {
                         dialogToShow.show();
                     }
@@ -75,22 +74,22 @@ public final class DelayedTask implements Runnable {
                 SharedPreferences editPreferences = PreferenceUtils.getDefaultSharedPreferences(this.activity);
                 Checks.checkExpressionNotNull(editPreferences, "getDefaultSharedPreferences(...)");
                 editPreferences.edit().putLong("PURCHASE_VIEW_COUNTER", viewCount).apply();
-                MainBinding binding = this.activity.binding;
+                ActivityMainBinding binding = this.activity.binding;
                 if (binding == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
 
-                Button reviewPurchaseButton = binding.purchaseSection.reviewPurchaseButton;
+                Button reviewPurchaseButton = binding.purchaseLayout.btReviewPurchase;
                 Checks.checkExpressionNotNull(reviewPurchaseButton, "btReviewPurchase");
-                UiUtils.animateButton(reviewPurchaseButton);
+                AppExtensions.animateButton(reviewPurchaseButton);
 
                 vq purchaseManager = this.activity.purchaseManager;
                 if (purchaseManager == null) {
                     Checks.throwUninitialized("purchaseManager");
                     throw null;
                 }
-                ((BottomSheetBehavior) purchaseManager.d().q.a()).H(3);
+                ((BottomSheetBehavior) purchaseManager.d().getBehavior().getValue()).setState(3);
                 break;
         }
     }

@@ -2,14 +2,15 @@ package app.weather;
 
 import android.net.Uri;
 
-import app.model.forecast.ThreeHourForecastModel;
+import com.qualedex.temperature.today.data.model.forecast.ThreeHourForecastModel;
 
-import core.CoreUtils;
+import util.Checks;
 
 import extensions.AppExtensions;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -22,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that fetches the three-hour forecast for one coordinate pair. It returns the
  * parsed model.
  */
-public final class ForecastFetcher extends SuspendLambda implements Function2 {
+public final class ForecastFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final double $lat;
     public final double $lon;
 
@@ -46,13 +47,13 @@ public final class ForecastFetcher extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The resume value is checked before any request is built.
-        AppExtensions.throwOnFailure(result);
-        JsonConverter converter = new JsonConverter();
+        ResultKt.throwOnFailure(result);
+        Gson converter = new Gson();
         // String.valueOf(double) gives the query text, so lat 51.5 and lon -0.12 become
         // "lat=51.5&lon=-0.12".
-        String string = Uri.parse("https://api.openweathermap.org/").buildUpon().appendPath("data").appendPath("2.5").appendPath("forecast").appendQueryParameter("lat", String.valueOf(this.$lat)).appendQueryParameter("lon", String.valueOf(this.$lon)).appendQueryParameter("appid", "YOUR_OPENWEATHERMAP_API_KEY").build().toString();
-        CoreUtils.checkNotNullExpressionValue(string, "toString(...)");
+        String string = Uri.parse(System.getProperty("weather.base.url", "https://api.openweathermap.org/")).buildUpon().appendPath("data").appendPath("2.5").appendPath("forecast").appendQueryParameter("lat", String.valueOf(this.$lat)).appendQueryParameter("lon", String.valueOf(this.$lon)).appendQueryParameter("appid", "YOUR_OPENWEATHERMAP_API_KEY").build().toString();
+        Checks.checkExpressionNotNull(string, "toString(...)");
         // Nothing here suspends, so the request runs on the thread that starts this coroutine.
-        return converter.fromJson(ThreeHourForecastModel.class, AppExtensions.httpRequest(string));
+        return converter.fromJson(AppExtensions.httpRequest(string), ThreeHourForecastModel.class);
     }
 }

@@ -9,15 +9,15 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.qualedex.temperature.today.MainActivity;
 
-import functions.BooleanCallback;
-import location.SettingsResponse;
+import kotlin.jvm.functions.Function1;
+import com.google.android.gms.location.LocationSettingsResponse;
 import util.Checks;
 
-public final class LocationSettingsListener implements OnCompleteListener {
+public final class LocationSettingsListener implements OnCompleteListener<LocationSettingsResponse> {
     /**
      * The callback to be invoked when the location settings are resolved.
      */
-    public final BooleanCallback callback;
+    public final Function1 callback;
     /**
      * The MainActivity instance that this listener is associated with.
      */
@@ -40,7 +40,7 @@ public final class LocationSettingsListener implements OnCompleteListener {
      * @param task The completed task.
      */
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<LocationSettingsResponse> task) {
         int zeroValue = MainActivity.ZERO_VALUE;
         Checks.checkParameterNotNull(callback, "$callback");
         Checks.checkParameterNotNull(activity, "this$0");
@@ -49,20 +49,20 @@ public final class LocationSettingsListener implements OnCompleteListener {
         try {
             // getResult rethrows an ApiException failure as that type. Other failure types are not
             // caught here. On success the response is unused and the callback gets true.
-            SettingsResponse response = (SettingsResponse) task.getResult(ApiException.class);
+            LocationSettingsResponse response = (LocationSettingsResponse) task.getResult(ApiException.class);
             callback.invoke(true);
         } catch (ApiException exception) {
             // 6 equals CommonStatusCodes.RESOLUTION_REQUIRED and 8502 equals
             // LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE. Other codes invoke no
             // callback.
-            switch (exception.a.b) {
+            switch (exception.getStatusCode()) {
                 case 6:
                     try {
                         PendingIntent resolution;
                         // The callback is stored on the activity before launching, so it is in
                         // place when request 15 returns.
                         activity.permissionCallback = callback;
-                        resolution = ((ResolvableApiException) exception).a.d; // throws: ClassCastException
+                        resolution = ((ResolvableApiException) exception).getResolution(); // throws: ClassCastException
                         if (resolution != null) {
                             Checks.checkNotNull(resolution);
                             // Request code 15 must stay distinct from 16 and 17 used in

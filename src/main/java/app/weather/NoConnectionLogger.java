@@ -1,6 +1,6 @@
 package app.weather;
 
-import app.ads.SkuInfo;
+import ads.AskConsentEvent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ public final class NoConnectionLogger extends Lambda implements Function2 {
         boolean secondValue = ((Boolean) second).booleanValue();
         // Any true flag suppresses the event.
         if (!firstValue && !secondValue) {
-            EventBus.getDefault().post(new SkuInfo("MainActivity"));
+            EventBus.getDefault().post(new AskConsentEvent("MainActivity"));
         }
         return Unit.INSTANCE;
     }

@@ -2,8 +2,8 @@ package app.weather;
 
 import com.qualedex.temperature.today.MainActivity;
 
-import callbacks.ResultCallback;
-import result.ResultData;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.api.Result;
 import util.Checks;
 
 public final class NoOpResultListener implements ResultCallback {
@@ -13,7 +13,7 @@ public final class NoOpResultListener implements ResultCallback {
      * @param it The result of the operation.
      */
     @Override
-    public final void onResult(ResultData it) {
+    public final void onResult(Result it) {
         // The only work is the non-null check on the result. Nothing else is read from it.
         int zeroValue = MainActivity.ZERO_VALUE;
         Checks.checkParameterNotNull(it, "it");

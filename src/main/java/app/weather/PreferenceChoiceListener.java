@@ -4,19 +4,19 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.r0_2;
+import loader.AdLoaderHelper;
 
 import app.ads.ConsentFormListener2;
 import app.ads.ConsentManager;
-import app.weather.current.CurrentWeatherModel;
+import com.qualedex.temperature.today.data.model.CurrentWeatherModel;
 
 import com.google.android.ump.UserMessagingPlatform;
 import com.qualedex.temperature.today.MainActivity;
 
-import databinding.MainBinding;
-import databinding.WeatherContentBinding;
+import databinding.ActivityMainBinding;
+import databinding.ContentMainBinding;
 import prefs.PreferenceUtils;
-import ui.UiUtils;
+import extensions.AppExtensions;
 import units.PressureUnit;
 import units.TemperatureUnit;
 import units.TimeFormat;
@@ -55,26 +55,26 @@ public final class PreferenceChoiceListener implements DialogInterface.OnClickLi
                 // Shown values are refreshed only when weather data is loaded. The unit label
                 // further down is updated either way.
                 if (weather != null) {
-                    MainBinding windBinding = this.activity.binding;
+                    ActivityMainBinding windBinding = this.activity.binding;
                     if (windBinding == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
 
-                    // The text is formatted speed, a space, then the unit label, for example "12 "
-                    // followed by the label.
-                    String windText = UiUtils.formatWind(weather.getWind().getSpeed(), Checks.getWindUnitIndex(this.activity)) + " " + WindUnit.values()[Checks.getWindUnitIndex(this.activity)].label;
-                    ((WeatherContentBinding) windBinding.contentHolder.content).windSpeedText.setText(windText);
+                    // The text is formatted speed, a space, then the unit symbol, for example "12 "
+                    // followed by the symbol.
+                    String windText = AppExtensions.convertSpeed(weather.getWind().getSpeed(), Checks.getWindUnitIndex(this.activity)) + " " + WindUnit.values()[Checks.getWindUnitIndex(this.activity)].symbol;
+                    windBinding.appBarMain.contentMain.tvWindSpeed.setText(windText);
                 }
 
-                MainBinding unitBinding = this.activity.binding;
+                ActivityMainBinding unitBinding = this.activity.binding;
                 if (unitBinding == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
 
                 String windLabel = WindUnit.values()[Checks.getWindUnitIndex(this.activity)].label;
-                unitBinding.windUnitText.setText(windLabel);
+                unitBinding.navWindUnit.setText(windLabel);
                 // The dialog is dismissed only after the views are updated.
                 dialog.dismiss();
                 com.bumptech.glide.c_2.t(this.activity);
@@ -89,65 +89,65 @@ public final class PreferenceChoiceListener implements DialogInterface.OnClickLi
                 // apply() changes the in-memory preferences at once and writes to disk in the
                 // background, and the index reads below come after it.
                 temperaturePreferences.edit().putInt("TEMPERATURE_UNIT", which).apply();
-                MainBinding temperatureBinding = this.activity.binding;
+                ActivityMainBinding temperatureBinding = this.activity.binding;
                 if (temperatureBinding == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
 
-                WeatherContentBinding content = (WeatherContentBinding) temperatureBinding.contentHolder.content;
+                ContentMainBinding content = temperatureBinding.appBarMain.contentMain;
                 // Without loaded weather, only the settings row label changes. Current, feels-like
                 // and the range are left as they were.
                 CurrentWeatherModel currentWeather = activity.currentWeatherModel;
                 if (currentWeather != null) {
-                    content.tempText.setText(String.valueOf(UiUtils.formatTemp(currentWeather.getMain().getTemp(), Checks.getTemperatureUnitIndex(activity))));
-                    String unitLabel = TemperatureUnit.values()[Checks.getTemperatureUnitIndex(activity)].label;
-                    content.tempUnitText.setText(unitLabel);
+                    content.tvTemperature.setText(String.valueOf(AppExtensions.convertTemperature(currentWeather.getMain().getTemp(), Checks.getTemperatureUnitIndex(activity))));
+                    String unitLabel = TemperatureUnit.values()[Checks.getTemperatureUnitIndex(activity)].symbol;
+                    content.tvTemperatureUnit.setText(unitLabel);
 
                     CurrentWeatherModel weather1 = activity.currentWeatherModel;
                     if (weather1 == null) {
                         Checks.throwUninitialized("currentWeatherModel");
                         throw null;
                     }
-                    String feelsLike = UiUtils.formatTemp(weather1.getMain().getTempFeel(), Checks.getTemperatureUnitIndex(activity)) + " " + TemperatureUnit.values()[Checks.getTemperatureUnitIndex(activity)].label;
-                    content.feelsLikeText.setText(feelsLike);
+                    String feelsLike = AppExtensions.convertTemperature(weather1.getMain().getTempFeel(), Checks.getTemperatureUnitIndex(activity)) + " " + TemperatureUnit.values()[Checks.getTemperatureUnitIndex(activity)].symbol;
+                    content.tvFeelsLike.setText(feelsLike);
                     CurrentWeatherModel weather2 = activity.currentWeatherModel;
                     if (weather2 == null) {
                         Checks.throwUninitialized("currentWeatherModel");
                         throw null;
                     }
 
-                    int highTemp = UiUtils.formatTemp(weather2.getMain().getTempMax(), Checks.getTemperatureUnitIndex(activity));
-                    String highUnit = TemperatureUnit.values()[Checks.getTemperatureUnitIndex(activity)].label;
+                    int highTemp = AppExtensions.convertTemperature(weather2.getMain().getTempMax(), Checks.getTemperatureUnitIndex(activity));
+                    String highUnit = TemperatureUnit.values()[Checks.getTemperatureUnitIndex(activity)].symbol;
                     CurrentWeatherModel weather3 = activity.currentWeatherModel;
                     if (weather3 == null) {
                         Checks.throwUninitialized("currentWeatherModel");
                         throw null;
                     }
 
-                    int lowTemp = UiUtils.formatTemp(weather3.getMain().getTempMin(), Checks.getTemperatureUnitIndex(activity));
-                    // With highs and lows of 25 and 18 this gives "High 25 <label> / Low 18 "
-                    // before the label is appended below.
+                    int lowTemp = AppExtensions.convertTemperature(weather3.getMain().getTempMin(), Checks.getTemperatureUnitIndex(activity));
+                    // With highs and lows of 25 and 18 this gives "High 25 <symbol> / Low 18 "
+                    // before the symbol is appended below.
                     String range = "High " + highTemp + " " + highUnit + " / Low " + lowTemp + " ";
                     int rangeUnitIndex = Checks.getTemperatureUnitIndex(activity);
-                    range = range + TemperatureUnit.values()[rangeUnitIndex].label;
-                    content.tempRangeText.setText(range);
+                    range = range + TemperatureUnit.values()[rangeUnitIndex].symbol;
+                    content.tvHighLow.setText(range);
                     // The list adapter may be null. When present, every item is rebound after the
                     // unit change.
-                    r0_2 adapter = activity.adLoaderHelper;
+                    AdLoaderHelper adapter = activity.adLoaderHelper;
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
                 }
 
-                MainBinding temperatureUnitBinding = this.activity.binding;
+                ActivityMainBinding temperatureUnitBinding = this.activity.binding;
                 if (temperatureUnitBinding == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
 
                 String temperatureLabel = TemperatureUnit.values()[Checks.getTemperatureUnitIndex(activity)].label;
-                temperatureUnitBinding.temperatureUnitText.setText(temperatureLabel);
+                temperatureUnitBinding.navTempUnit.setText(temperatureLabel);
                 dialog.dismiss();
                 com.bumptech.glide.c_2.t(this.activity);
                 break;
@@ -160,7 +160,7 @@ public final class PreferenceChoiceListener implements DialogInterface.OnClickLi
                 dialog.dismiss();
                 // Preparation runs before the form is requested. The form result goes to
                 // ConsentFormListener2 with a LocationStateHandler built with action 1.
-                ConsentManager.companion.prepareForPrivacyOptions(this.activity);
+                ConsentManager.getInstance(this.activity);
                 LocationStateHandler callback = new LocationStateHandler(activity, 1);
                 activity.getWindow().getDecorView();
                 UserMessagingPlatform.showPrivacyOptionsForm(activity, new ConsentFormListener2(activity, callback));
@@ -175,24 +175,24 @@ public final class PreferenceChoiceListener implements DialogInterface.OnClickLi
                 pressurePreferences.edit().putInt("PRESSURE_UNIT", which).apply();
                 CurrentWeatherModel pressureWeather = this.activity.currentWeatherModel;
                 if (pressureWeather != null) {
-                    MainBinding pressureBinding = this.activity.binding;
+                    ActivityMainBinding pressureBinding = this.activity.binding;
                     if (pressureBinding == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
 
-                    String pressureText = UiUtils.formatPressure(pressureWeather.getMain().getPressure(), Checks.getPressureUnitIndex(activity)) + " " + PressureUnit.values()[Checks.getPressureUnitIndex(activity)].label;
-                    ((WeatherContentBinding) pressureBinding.contentHolder.content).pressureText.setText(pressureText);
+                    String pressureText = AppExtensions.convertPressure(pressureWeather.getMain().getPressure(), Checks.getPressureUnitIndex(activity)) + " " + PressureUnit.values()[Checks.getPressureUnitIndex(activity)].symbol;
+                    pressureBinding.appBarMain.contentMain.tvPressure.setText(pressureText);
                 }
 
-                MainBinding pressureUnitBinding = this.activity.binding;
+                ActivityMainBinding pressureUnitBinding = this.activity.binding;
                 if (pressureUnitBinding == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
 
                 String pressureLabel = PressureUnit.values()[Checks.getPressureUnitIndex(activity)].label;
-                pressureUnitBinding.pressureUnitText.setText(pressureLabel);
+                pressureUnitBinding.navPressureUnit.setText(pressureLabel);
                 dialog.dismiss();
                 com.bumptech.glide.c_2.t(this.activity);
                 break;
@@ -206,28 +206,28 @@ public final class PreferenceChoiceListener implements DialogInterface.OnClickLi
                 // Unlike the other branches, the settings row label is set before the weather
                 // check.
                 timePreferences.edit().putInt("TIME_FORMAT", which).apply();
-                MainBinding timeBinding = this.activity.binding;
+                ActivityMainBinding timeBinding = this.activity.binding;
                 if (timeBinding == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
 
                 String timeLabel = TimeFormat.values()[Checks.getTimeFormatIndex(activity)].label;
-                timeBinding.timeFormatText.setText(timeLabel);
+                timeBinding.navHourFormat.setText(timeLabel);
                 CurrentWeatherModel weatherRepository = activity.currentWeatherModel;
                 if (weatherRepository != null) {
-                    MainBinding contentBinding = activity.binding;
+                    ActivityMainBinding contentBinding = activity.binding;
                     if (contentBinding == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
 
-                    WeatherContentBinding timeContent = (WeatherContentBinding) contentBinding.contentHolder.content;
-                    TextView sunriseView = timeContent.sunriseText;
+                    ContentMainBinding timeContent = contentBinding.appBarMain.contentMain;
+                    TextView sunriseView = timeContent.tvSunrise;
                     // Sunrise, sunset and the last-updated time are all re-formatted with the
                     // newly stored format index.
                     long sunrise = weatherRepository.getSys().getSunrise();
-                    sunriseView.setText(UiUtils.formatClockTime(Checks.getTimeFormatIndex(activity), sunrise));
+                    sunriseView.setText(AppExtensions.formatTime(Checks.getTimeFormatIndex(activity), sunrise));
                     CurrentWeatherModel weather3 = activity.currentWeatherModel;
                     if (weather3 == null) {
                         Checks.throwUninitialized("currentWeatherModel");
@@ -235,8 +235,8 @@ public final class PreferenceChoiceListener implements DialogInterface.OnClickLi
                     }
 
                     long sunset = weather3.getSys().getSunset();
-                    String formatClockTime2 = UiUtils.formatClockTime(Checks.getTimeFormatIndex(activity), sunset);
-                    timeContent.sunsetText.setText(formatClockTime2);
+                    String formatClockTime2 = AppExtensions.formatTime(Checks.getTimeFormatIndex(activity), sunset);
+                    timeContent.tvSunset.setText(formatClockTime2);
 
                     CurrentWeatherModel weather4 = activity.currentWeatherModel;
                     if (weather4 == null) {
@@ -245,9 +245,9 @@ public final class PreferenceChoiceListener implements DialogInterface.OnClickLi
                     }
 
                     long dt = weather4.getDt();
-                    String lastUpdated = UiUtils.formatDateTime(Checks.getTimeFormatIndex(activity), dt);
-                    timeContent.lastUpdatedText.setText(lastUpdated);
-                    r0_2 timeAdapter = activity.adLoaderHelper;
+                    String lastUpdated = AppExtensions.formatDateTime(Checks.getTimeFormatIndex(activity), dt);
+                    timeContent.tvDateTime.setText(lastUpdated);
+                    AdLoaderHelper timeAdapter = activity.adLoaderHelper;
                     if (timeAdapter != null) {
                         timeAdapter.notifyDataSetChanged();
                     }

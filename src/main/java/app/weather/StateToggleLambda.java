@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.internal.ads.PremiumViews;
 
-import core.CoreUtils;
+import util.Checks;
 
 import extensions.AppExtensions;
 
@@ -49,13 +49,13 @@ public final class StateToggleLambda extends Lambda implements Function2 {
                     if (llPro == null) {
                         // If the helper returns instead of throwing, throw null raises a
                         // NullPointerException, so the branch never continues with a null view.
-                        CoreUtils.throwUninitializedPropertyAccessException("llPro");
+                        Checks.throwUninitialized("llPro");
                         throw null;
                     }
                     AppExtensions.show(llPro);
                     View llFree = (LinearLayout) views.llFree;
                     if (llFree == null) {
-                        CoreUtils.throwUninitializedPropertyAccessException("llFree");
+                        Checks.throwUninitialized("llFree");
                         throw null;
                     }
                     // Visibility 4 is View.INVISIBLE: the free panel keeps its layout space while
@@ -64,13 +64,13 @@ public final class StateToggleLambda extends Lambda implements Function2 {
                 } else {
                     View llPro = (LinearLayout) views.llPro;
                     if (llPro == null) {
-                        CoreUtils.throwUninitializedPropertyAccessException("llPro");
+                        Checks.throwUninitialized("llPro");
                         throw null;
                     }
                     llPro.setVisibility(4);
                     LinearLayout llFree = (LinearLayout) views.llFree;
                     if (llFree == null) {
-                        CoreUtils.throwUninitializedPropertyAccessException("llFree");
+                        Checks.throwUninitialized("llFree");
                         throw null;
                     }
                     AppExtensions.show(llFree);

@@ -3,9 +3,9 @@ package app.weather;
 import android.view.View;
 import android.widget.TextView;
 
-import core.CoreUtils;
+import util.Checks;
 
-import databinding.ActivityMainBinding;
+import databinding.ContentMainBinding;
 
 import extensions.AppExtensions;
 
@@ -14,10 +14,10 @@ import extensions.AppExtensions;
  * animation. Any other kind ends loading and shows the error text.
  */
 public final class ViewUpdateRunnable implements Runnable {
-    public final ActivityMainBinding binding;
+    public final ContentMainBinding binding;
     public final int kind;
 
-    public ViewUpdateRunnable(ActivityMainBinding binding, int kind) {
+    public ViewUpdateRunnable(ContentMainBinding binding, int kind) {
         this.kind = kind;
         this.binding = binding;
     }
@@ -25,7 +25,7 @@ public final class ViewUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         int kind = this.kind;
-        ActivityMainBinding binding = this.binding;
+        ContentMainBinding binding = this.binding;
         switch (kind) {
             case 0:
                 binding.refreshAnimation.stopAnimation();
@@ -33,12 +33,12 @@ public final class ViewUpdateRunnable implements Runnable {
             default:
                 binding.loadingAnimation.stopAnimation();
                 View view = binding.cvLoading;
-                CoreUtils.checkNotNullExpressionValue(view, "cvLoading");
+                Checks.checkExpressionNotNull(view, "cvLoading");
                 // INVISIBLE keeps the loading card's space, so the error text does not shift the
                 // layout.
                 view.setVisibility(4);
                 TextView textView = binding.tvError;
-                CoreUtils.checkNotNullExpressionValue(textView, "tvError");
+                Checks.checkExpressionNotNull(textView, "tvError");
                 AppExtensions.show(textView);
                 return;
         }

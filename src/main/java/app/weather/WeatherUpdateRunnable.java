@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.weather.current.CurrentWeatherModel;
+import com.qualedex.temperature.today.data.model.CurrentWeatherModel;
 
 import com.bumptech.glide.Glide;
 import com.qualedex.temperature.today.MainActivity;
 
-import core.CoreUtils;
+import util.Checks;
 
-import databinding.ActivityMainBinding;
+import databinding.ContentMainBinding;
 
 import extensions.AppExtensions;
 
@@ -21,14 +21,15 @@ import kotlin.jvm.internal.Ref;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import prefs.PreferenceHelper;
-
-import text.Strings;
+import androidx.preference.PreferenceManager;
 
 import units.PressureUnit;
-import units.SpeedUnit;
+import units.WindUnit;
 import units.TemperatureUnit;
 
 /**
@@ -36,13 +37,13 @@ import units.TemperatureUnit;
  * runs, not when it is built.
  */
 public final class WeatherUpdateRunnable implements Runnable {
-    public final ActivityMainBinding binding;
+    public final ContentMainBinding binding;
     public final Ref.ObjectRef response;
     public final MainActivity activity;
     public final double lat;
     public final double lon;
 
-    public WeatherUpdateRunnable(ActivityMainBinding binding, Ref.ObjectRef response, MainActivity mainActivity, double lat, double lon) {
+    public WeatherUpdateRunnable(ContentMainBinding binding, Ref.ObjectRef response, MainActivity mainActivity, double lat, double lon) {
         this.binding = binding;
         this.response = response;
         this.activity = mainActivity;
@@ -54,56 +55,56 @@ public final class WeatherUpdateRunnable implements Runnable {
     public final void run() {
         double lat = this.lat;
         double lon = this.lon;
-        ActivityMainBinding binding = this.binding;
+        ContentMainBinding binding = this.binding;
         // The loading card is hidden before the branch, so it goes away on both success and
         // failure.
         binding.loadingAnimation.stopAnimation();
         View view = binding.cvLoading;
-        CoreUtils.checkNotNullExpressionValue(view, "cvLoading");
+        Checks.checkExpressionNotNull(view, "cvLoading");
         view.setVisibility(4);
         Ref.ObjectRef response = this.response;
         // A null result shows only the error text. The placeholder, the stored values and the
         // views stay as they were.
         if (response.element != null) {
             ConstraintLayout constraintLayout = binding.clPlaceholder;
-            CoreUtils.checkNotNullExpressionValue(constraintLayout, "clPlaceholder");
+            Checks.checkExpressionNotNull(constraintLayout, "clPlaceholder");
             AppExtensions.show(constraintLayout);
             // LAST_REFRESHED is written only when a result arrived, in epoch milliseconds.
             long currentTimeMillis = System.currentTimeMillis();
             MainActivity mainActivity = this.activity;
-            CoreUtils.checkNotNullParameter(mainActivity, "<this>");
-            SharedPreferences preferences = PreferenceHelper.getDefaultSharedPreferences(mainActivity);
-            CoreUtils.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(...)");
+            Checks.checkParameterNotNull(mainActivity, "<this>");
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(mainActivity);
+            Checks.checkExpressionNotNull(preferences, "getDefaultSharedPreferences(...)");
             preferences.edit().putLong("LAST_REFRESHED", currentTimeMillis).apply();
             CurrentWeatherModel currentWeatherModel = (CurrentWeatherModel) response.element;
-            mainActivity.currentWeather = currentWeatherModel;
+            mainActivity.currentWeatherModel = currentWeatherModel;
             // Only the first weather entry is used. An empty array throws
             // IndexOutOfBoundsException here, before any view is filled.
             final int icon = AppExtensions.getWeatherIcon(currentWeatherModel.getWeatherArray().get(0).getIcon());
-            SharedPreferences iconPreferences = PreferenceHelper.getDefaultSharedPreferences(mainActivity);
-            CoreUtils.checkNotNullExpressionValue(iconPreferences, "getDefaultSharedPreferences(...)");
+            SharedPreferences iconPreferences = PreferenceManager.getDefaultSharedPreferences(mainActivity);
+            Checks.checkExpressionNotNull(iconPreferences, "getDefaultSharedPreferences(...)");
             iconPreferences.edit().putInt("WEATHER_ICON", icon).apply();
             // Loading through the application context keeps Glide's requests from being bound to
             // the activity's lifecycle.
-            Glide.with(mainActivity.getApplicationContext()).load(Integer.valueOf(AppExtensions.getWeatherIcon(currentWeatherModel.getWeatherArray().get(0).getIcon()))).into(binding.ivWeatherIcon);
+            Glide.with(mainActivity.getApplicationContext()).load(Integer.valueOf(AppExtensions.getWeatherIcon(currentWeatherModel.getWeatherArray().get(0).getIcon()))).into(binding.ivBackground);
             Glide.with(mainActivity.getApplicationContext()).load(Integer.valueOf(AppExtensions.getWeatherImage(currentWeatherModel.getWeatherArray().get(0).getIcon(), currentWeatherModel.getWeatherArray().get(0).getId()))).into(binding.ivWeatherImage);
-            String temperature = String.valueOf(AppExtensions.convertTemperature(currentWeatherModel.getMain().getTemp(), CoreUtils.getTemperatureUnit(mainActivity)));
+            String temperature = String.valueOf(AppExtensions.convertTemperature(currentWeatherModel.getMain().getTemp(), Checks.getTemperatureUnitIndex(mainActivity)));
             TextView textView = binding.tvTemperature;
             textView.setText(temperature);
             // The stored unit index selects an enum constant by ordinal. A value outside the
             // enum's range throws ArrayIndexOutOfBoundsException.
-            String unitSymbol = TemperatureUnit.values()[CoreUtils.getTemperatureUnit(mainActivity)].symbol;
+            String unitSymbol = TemperatureUnit.values()[Checks.getTemperatureUnitIndex(mainActivity)].symbol;
             TextView textView2 = binding.tvTemperatureUnit;
             textView2.setText(unitSymbol);
             // The text is the converted value, a space and the unit symbol.
-            String feelsLike = AppExtensions.convertTemperature(currentWeatherModel.getMain().getTempFeel(), CoreUtils.getTemperatureUnit(mainActivity)) + " " + TemperatureUnit.values()[CoreUtils.getTemperatureUnit(mainActivity)].symbol;
+            String feelsLike = AppExtensions.convertTemperature(currentWeatherModel.getMain().getTempFeel(), Checks.getTemperatureUnitIndex(mainActivity)) + " " + TemperatureUnit.values()[Checks.getTemperatureUnitIndex(mainActivity)].symbol;
             TextView textView3 = binding.tvFeelsLike;
             textView3.setText(feelsLike);
             // Same pattern for both ends, giving "High <max> <symbol> / Low <min> <symbol>".
-            String highLow = "High " + AppExtensions.convertTemperature(currentWeatherModel.getMain().getTempMax(), CoreUtils.getTemperatureUnit(mainActivity)) + " " + TemperatureUnit.values()[CoreUtils.getTemperatureUnit(mainActivity)].symbol + " / Low " + AppExtensions.convertTemperature(currentWeatherModel.getMain().getTempMin(), CoreUtils.getTemperatureUnit(mainActivity)) + " " + TemperatureUnit.values()[CoreUtils.getTemperatureUnit(mainActivity)].symbol;
+            String highLow = "High " + AppExtensions.convertTemperature(currentWeatherModel.getMain().getTempMax(), Checks.getTemperatureUnitIndex(mainActivity)) + " " + TemperatureUnit.values()[Checks.getTemperatureUnitIndex(mainActivity)].symbol + " / Low " + AppExtensions.convertTemperature(currentWeatherModel.getMain().getTempMin(), Checks.getTemperatureUnitIndex(mainActivity)) + " " + TemperatureUnit.values()[Checks.getTemperatureUnitIndex(mainActivity)].symbol;
             TextView textView4 = binding.tvHighLow;
             textView4.setText(highLow);
-            String dateTime = AppExtensions.formatDateTime(CoreUtils.getTimeFormat(mainActivity), currentWeatherModel.getDt());
+            String dateTime = AppExtensions.formatDateTime(Checks.getTimeFormatIndex(mainActivity), currentWeatherModel.getDt());
             TextView textView5 = binding.tvDateTime;
             textView5.setText(dateTime);
             // The cast truncates, so a humidity of 64.9 shows as "64 %".
@@ -111,16 +112,16 @@ public final class WeatherUpdateRunnable implements Runnable {
             sb.append(" %");
             TextView textView6 = binding.tvHumidity;
             textView6.setText(sb);
-            String pressure = Strings.concat(AppExtensions.convertPressure(currentWeatherModel.getMain().getPressure(), CoreUtils.getPressureUnit(mainActivity)), " ", PressureUnit.values()[CoreUtils.getPressureUnit(mainActivity)].symbol);
+            String pressure = AppExtensions.convertPressure(currentWeatherModel.getMain().getPressure(), Checks.getPressureUnitIndex(mainActivity)) + " " + PressureUnit.values()[Checks.getPressureUnitIndex(mainActivity)].symbol;
             TextView textView7 = binding.tvPressure;
             textView7.setText(pressure);
-            String windSpeed = Strings.concat(AppExtensions.convertSpeed(currentWeatherModel.getWind().getSpeed(), CoreUtils.getSpeedUnit(mainActivity)), " ", SpeedUnit.values()[CoreUtils.getSpeedUnit(mainActivity)].symbol);
+            String windSpeed = AppExtensions.convertSpeed(currentWeatherModel.getWind().getSpeed(), Checks.getWindUnitIndex(mainActivity)) + " " + WindUnit.values()[Checks.getWindUnitIndex(mainActivity)].symbol;
             TextView textView8 = binding.tvWindSpeed;
             textView8.setText(windSpeed);
-            String sunrise = AppExtensions.formatTime(CoreUtils.getTimeFormat(mainActivity), currentWeatherModel.getSys().getSunrise());
+            String sunrise = AppExtensions.formatTime(Checks.getTimeFormatIndex(mainActivity), currentWeatherModel.getSys().getSunrise());
             TextView textView9 = binding.tvSunrise;
             textView9.setText(sunrise);
-            String sunset = AppExtensions.formatTime(CoreUtils.getTimeFormat(mainActivity), currentWeatherModel.getSys().getSunset());
+            String sunset = AppExtensions.formatTime(Checks.getTimeFormatIndex(mainActivity), currentWeatherModel.getSys().getSunset());
             TextView textView10 = binding.tvSunset;
             textView10.setText(sunset);
             String description = AppExtensions.capitalize(currentWeatherModel.getWeatherArray().get(0).getDescription());
@@ -129,13 +130,13 @@ public final class WeatherUpdateRunnable implements Runnable {
             CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             // The location text is filled in a separate coroutine on the main dispatcher. This
             // method does not wait for it.
-            AppExtensions.launch(CoreUtils.createScope(MainDispatcherLoader.dispatcher), new LocationTextUpdater(binding, mainActivity, lat, lon, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocationTextUpdater(binding, mainActivity, lat, lon));
             // Called only after every field has been set from the new result.
             AppExtensions.onWeatherLoaded(mainActivity);
             return;
         }
         TextView textView12 = binding.tvError;
-        CoreUtils.checkNotNullExpressionValue(textView12, "tvError");
+        Checks.checkExpressionNotNull(textView12, "tvError");
         AppExtensions.show(textView12);
     }
 }

@@ -3,6 +3,8 @@ package app.model.common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.qualedex.temperature.today.data.model.common.WindModel;
+
 public final class DoublePairCreator implements Parcelable.Creator<WindModel> {
     @Override
     public WindModel createFromParcel(Parcel parcel) {

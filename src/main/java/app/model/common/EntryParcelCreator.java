@@ -3,6 +3,8 @@ package app.model.common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.qualedex.temperature.today.data.model.common.SysModel;
+
 public final class EntryParcelCreator implements Parcelable.Creator<SysModel> {
     @Override
     public SysModel createFromParcel(Parcel parcel) {

@@ -3,6 +3,8 @@ package app.model.common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.qualedex.temperature.today.data.model.common.CoordModel;
+
 public final class PairValueCreator implements Parcelable.Creator<CoordModel> {
     @Override
     public CoordModel createFromParcel(Parcel parcel) {

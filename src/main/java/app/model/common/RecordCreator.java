@@ -3,6 +3,8 @@ package app.model.common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.qualedex.temperature.today.data.model.common.WeatherModel;
+
 public final class RecordCreator implements Parcelable.Creator<WeatherModel> {
     @Override
     public WeatherModel createFromParcel(Parcel parcel) {

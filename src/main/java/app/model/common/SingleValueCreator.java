@@ -3,6 +3,8 @@ package app.model.common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.qualedex.temperature.today.data.model.common.CloudModel;
+
 /**
  * A utility class for creating instances of {@link CloudModel} from a Parcel.
  * It implements the {@link Parcelable.Creator} interface.

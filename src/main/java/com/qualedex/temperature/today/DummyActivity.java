@@ -6,8 +6,7 @@ import android.os.Bundle;
 
 import base.BaseActivity;
 
-import splash.SplashScreenApi31;
-import splash.SplashScreenLegacy;
+import androidx.core.splashscreen.SplashScreen;
 
 public final class DummyActivity extends BaseActivity {
     /**
@@ -16,7 +15,7 @@ public final class DummyActivity extends BaseActivity {
      */
     @Override
     public final void onCreate(Bundle bundle) {
-        (Build.VERSION.SDK_INT >= 31 ? new SplashScreenApi31(this) : new SplashScreenLegacy(this)).install();
+        SplashScreen.installSplashScreen(this);
         startActivity(new Intent(this, MainActivity.class));
         finish();
         super.onCreate(bundle);

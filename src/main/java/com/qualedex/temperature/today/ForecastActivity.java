@@ -16,37 +16,35 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import ads.core.AdsUtils;
 
-import adsize.AdSize;
+import com.google.android.gms.ads.AdSize;
 
 import app.ads.BannerAdManager;
 
 import base.BaseActivity;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.measurement.e0_2;
+import com.qualedex.temperature.today.data.model.forecast.ThreeHourWeatherModel;
 
+import databinding.ActivityForecastBinding;
 import databinding.ForecastViews;
 
 import display.DisplayUtils;
 
-import app.model.forecast.ForecastDetail;
+import extensions.AppExtensions;
 
-import app.model.common.WeatherModel;
-import app.model.common.WindModel;
+import com.qualedex.temperature.today.data.model.common.WeatherModel;
+import com.qualedex.temperature.today.data.model.common.WindModel;
 
-import preference.PreferencesUtils;
+import androidx.preference.PreferenceManager;
 
-import settings.AppUtils;
-
-import text.StringUtils;
+import util.Checks;
 
 import units.PressureUnit;
-import units.SpeedUnit;
-import units.TempUnit;
+import units.TemperatureUnit;
+import units.WindUnit;
 
 import views.ViewFinder;
 
-import weather.WeatherUtils;
 
 /**
  * Shows one forecast entry passed in the "forecast_detail" extra, with a banner ad attached to the
@@ -54,13 +52,13 @@ import weather.WeatherUtils;
  */
 public final class ForecastActivity extends BaseActivity {
     public static final int INITIAL_STATE = 0;
-    public e0_2 binding;
+    public ActivityForecastBinding binding;
     public BannerAdManager bannerManager;
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        SharedPreferences preferences = PreferencesUtils.getDefaultSharedPreferences(this);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // The last banner click time is read from preferences, with 0 when none was ever stored,
         // and the stale flag is handed to the banner manager.
         final boolean stale = AdsUtils.isStale(preferences.getLong("LAST_BANNER_2_CLICK", 0L));
@@ -145,22 +143,22 @@ public final class ForecastActivity extends BaseActivity {
                                                                                     // view, is later read as tvCurrentDegree2.
                                                                                     ForecastViews forecastViews = new ForecastViews(adViewLayout, btBack, ivBackground, ivCurrentIcon, scrollView, tvCurrentDate, tvCurrentDegree, tvCurrentDegreeUnit, tvFeelsLike, tvHighLow, tvHumidity, tvPressure, tvDescription, tvWindSpeed);
                                                                                     CoordinatorLayout activityForecastView = (CoordinatorLayout) rootView;
-                                                                                    binding = new e0_2(activityForecastView, 16, forecastViews);
+                                                                                    binding = new ActivityForecastBinding(activityForecastView, forecastViews);
                                                                                     // The inflated root is set as content, so the views
                                                                                     // found above are the ones on screen.
                                                                                     setContentView(activityForecastView);
 
-                                                                                    ForecastViews views = (ForecastViews) binding.b;
+                                                                                    ForecastViews views = binding.contentForecast;
                                                                                     // banner height: the loaded ad size if available, else 50dp
                                                                                     int bannerSize = 0;
                                                                                     // Only Play Store installs ask bannerManager.adView
                                                                                     // for its size. Other installs always get the 50dp
                                                                                     // fallback.
                                                                                     if (AdsUtils.isFromPlayStore(this)) {
-                                                                                        AdSize bannerAdSize = bannerManager.adView.getAdSize();
+                                                                                        AdSize bannerAdSize = bannerManager.bannerView.getAdSize();
 
                                                                                         if (bannerAdSize != null) {
-                                                                                            bannerSize = bannerAdSize.b(this);
+                                                                                            bannerSize = bannerAdSize.getHeightInPixels(this);
                                                                                         } else {
                                                                                             bannerSize = DisplayUtils.dpToPx(50);
                                                                                         }
@@ -175,31 +173,28 @@ public final class ForecastActivity extends BaseActivity {
                                                                                     // Without the extra, the ad and back button are
                                                                                     // still set up and the text views keep their layout
                                                                                     // defaults.
-                                                                                    ForecastDetail forecastDetail = (ForecastDetail) getIntent().getParcelableExtra("forecast_detail");
+                                                                                    ThreeHourWeatherModel forecastDetail = (ThreeHourWeatherModel) getIntent().getParcelableExtra("forecast_detail");
                                                                                     if (forecastDetail != null) {
-                                                                                        // Must run before the WeatherUtils image lookups
-                                                                                        // below.
-                                                                                        WeatherUtils.initialize(this);
                                                                                         // Only the first weather entry is used, so the array
                                                                                         // needs at least one element. Glide is bound to the
                                                                                         // application context, not to this activity.
-                                                                                        Glide.with(getApplicationContext()).load(WeatherUtils.getBackgroundImage(((WeatherModel) forecastDetail.getWeatherArray().get(0)).getIcon())).into(views.ivBackground);
-                                                                                        Glide.with(getApplicationContext()).load(WeatherUtils.getWeatherIcon(((WeatherModel) forecastDetail.getWeatherArray().get(0)).getIcon(), ((WeatherModel) forecastDetail.getWeatherArray().get(0)).getId())).into(views.ivCurrentIcon);
+                                                                                        Glide.with(getApplicationContext()).load(AppExtensions.getWeatherIcon(((WeatherModel) forecastDetail.getWeatherArray().get(0)).getIcon())).into(views.ivBackground);
+                                                                                        Glide.with(getApplicationContext()).load(AppExtensions.getWeatherImage(((WeatherModel) forecastDetail.getWeatherArray().get(0)).getIcon(), ((WeatherModel) forecastDetail.getWeatherArray().get(0)).getId())).into(views.ivCurrentIcon);
                                                                                         // The stored unit index is passed to the converter.
                                                                                         // The same index picks the symbol from
                                                                                         // TempUnit.values(), so it must lie within the
                                                                                         // enum's range and follow its declaration order.
-                                                                                        views.tvCurrentDegree.setText(String.valueOf(WeatherUtils.convertTemperature(forecastDetail.getMain().getTemp(), AppUtils.getTemperatureUnit(this))));
-                                                                                        views.tvCurrentDegree2.setText(TempUnit.values()[AppUtils.getTemperatureUnit(this)].symbol);
-                                                                                        views.tvCurrentFeelsLikeTemp.setText(String.valueOf(WeatherUtils.convertTemperature(forecastDetail.getMain().getTempFeel(), AppUtils.getTemperatureUnit(this))) + " " + TempUnit.values()[AppUtils.getTemperatureUnit(this)].symbol);
+                                                                                        views.tvCurrentDegree.setText(String.valueOf(AppExtensions.convertTemperature(forecastDetail.getMain().getTemp(), Checks.getTemperatureUnitIndex(this))));
+                                                                                        views.tvCurrentDegree2.setText(TemperatureUnit.values()[Checks.getTemperatureUnitIndex(this)].symbol);
+                                                                                        views.tvCurrentFeelsLikeTemp.setText(String.valueOf(AppExtensions.convertTemperature(forecastDetail.getMain().getTempFeel(), Checks.getTemperatureUnitIndex(this))) + " " + TemperatureUnit.values()[Checks.getTemperatureUnitIndex(this)].symbol);
                                                                                         // If the max converts to 25 and the min to 18, this
                                                                                         // reads "High 25 <symbol> / Low 18 <symbol>".
-                                                                                        views.tvCurrentHighLowTemperature.setText("High " + String.valueOf(WeatherUtils.convertTemperature(forecastDetail.getMain().getTempMax(), AppUtils.getTemperatureUnit(this))) + " " + TempUnit.values()[AppUtils.getTemperatureUnit(this)].symbol + " / Low " + String.valueOf(WeatherUtils.convertTemperature(forecastDetail.getMain().getTempMin(), AppUtils.getTemperatureUnit(this))) + " " + TempUnit.values()[AppUtils.getTemperatureUnit(this)].symbol);
+                                                                                        views.tvCurrentHighLowTemperature.setText("High " + String.valueOf(AppExtensions.convertTemperature(forecastDetail.getMain().getTempMax(), Checks.getTemperatureUnitIndex(this))) + " " + TemperatureUnit.values()[Checks.getTemperatureUnitIndex(this)].symbol + " / Low " + String.valueOf(AppExtensions.convertTemperature(forecastDetail.getMain().getTempMin(), Checks.getTemperatureUnitIndex(this))) + " " + TemperatureUnit.values()[Checks.getTemperatureUnitIndex(this)].symbol);
 
                                                                                         long dt = forecastDetail.getDt();
                                                                                         // The user's date format is applied to the entry's
                                                                                         // dt value.
-                                                                                        views.tvCurrentDate.setText(WeatherUtils.formatDate(AppUtils.getDateFormat(this), dt));
+                                                                                        views.tvCurrentDate.setText(AppExtensions.formatDateTime(Checks.getTimeFormatIndex(this), dt));
                                                                                         // The int cast drops any fraction, so 64.7 shows as
                                                                                         // "64 %".
                                                                                         String humidity = String.valueOf((int) forecastDetail.getMain().getHumidity());
@@ -208,7 +203,7 @@ public final class ForecastActivity extends BaseActivity {
                                                                                         // Value and symbol are joined by one space. The
                                                                                         // pressure unit index must also be within
                                                                                         // PressureUnit.values().
-                                                                                        String pressureText = StringUtils.concat(WeatherUtils.convertPressure(forecastDetail.getMain().getPressure(), AppUtils.getPressureUnit(this)), " ", PressureUnit.values()[AppUtils.getPressureUnit(this)].symbol);
+                                                                                        String pressureText = AppExtensions.convertPressure(forecastDetail.getMain().getPressure(), Checks.getPressureUnitIndex(this)) + " " + PressureUnit.values()[Checks.getPressureUnitIndex(this)].symbol;
 
                                                                                         views.tvCurrentPressure.setText(pressureText);
                                                                                         // The entry must carry wind data, because getSpeed
@@ -216,11 +211,11 @@ public final class ForecastActivity extends BaseActivity {
                                                                                         WindModel wind = forecastDetail.getWind();
                                                                                         // The speed unit index selects both the conversion
                                                                                         // and the SpeedUnit symbol.
-                                                                                        String windText = StringUtils.concat(WeatherUtils.convertSpeed(wind.getSpeed(), AppUtils.getSpeedUnit(this)), " ", SpeedUnit.values()[AppUtils.getSpeedUnit(this)].symbol);
+                                                                                        String windText = AppExtensions.convertSpeed(wind.getSpeed(), Checks.getWindUnitIndex(this)) + " " + WindUnit.values()[Checks.getWindUnitIndex(this)].symbol;
                                                                                         views.tvCurrentWindSpeed.setText(windText);
                                                                                         // The description again comes from the first weather
                                                                                         // entry.
-                                                                                        views.tvCurrentWeatherDescription.setText(WeatherUtils.capitalize(((WeatherModel) forecastDetail.getWeatherArray().get(0)).getDescription()));
+                                                                                        views.tvCurrentWeatherDescription.setText(AppExtensions.capitalize(((WeatherModel) forecastDetail.getWeatherArray().get(0)).getDescription()));
                                                                                     }
 
                                                                                     com.applovin.impl.a.a.c_2 clickListener = new com.applovin.impl.a.a.c_2(this, 7);
@@ -266,9 +261,9 @@ public final class ForecastActivity extends BaseActivity {
         Context context = bannerManager.context;
         // Nothing is done while ads are disabled. Play Store installs go through adView, others
         // stop the MAX view's auto refresh.
-        if (!AdsUtils.isAdsDisabled(context)) {
+        if (!AdsUtils.isProUser(context)) {
             if (AdsUtils.isFromPlayStore(context)) {
-                bannerManager.adView.c();
+                bannerManager.bannerView.pause();
             } else {
                 bannerManager.maxAdView.stopAutoRefresh();
             }
@@ -278,7 +273,7 @@ public final class ForecastActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        SharedPreferences preferences = PreferencesUtils.getDefaultSharedPreferences(this);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         // The stale flag is computed again on each resume, so a click stored while paused is taken
         // into account.
         boolean stale = AdsUtils.isStale(preferences.getLong("LAST_BANNER_2_CLICK", 0L));

@@ -13,6 +13,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
@@ -20,21 +21,21 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
 import androidx.preference.PreferenceManager
 import com.applovin.sdk.AppLovinSdk
 import com.bumptech.glide.Glide
-import com.google.android.gms.common.api.internal.e0_2
-import com.google.android.gms.internal.ads.jn0
-import com.google.android.gms.internal.ads.tq0
+import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.internal.ads.vq
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.ump.ConsentInformation
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import admob.AdsRuntime
 import ads.AdsHost
 import ads.AdsLoadedEvent
 import ads.AskConsentEvent
@@ -47,21 +48,18 @@ import ads.IapListEvent
 import app.ads.PurchaseStatus
 import ads.ShowPurchaseEvent
 import app.ads.ToggleState
-import api.ApiOptions
-import api.ApiSettings
 import base.BaseActivity
-import common.Helpers
+import util.Checks
 import consent.ConsentDialogManager
-import app.weather.current.CurrentWeatherModel
+import com.qualedex.temperature.today.data.model.CurrentWeatherModel
 import databinding.ActivityMainBinding
-import display.Dimensions
-import helpers.AppUtils
+import display.DisplayUtils
+import extensions.show
 import loader.AdLoaderHelper
-import app.location.DirectExecutor
-import app.location.LocationServicesClient
 import refresh.RefreshHandler
-import tasks.Continuations
-import units.HourFormat
+import app.weather.NoConnectionLogger
+import app.ads.BillingManager
+import units.TimeFormat
 import units.PressureUnit
 import units.TemperatureUnit
 import units.WindUnit
@@ -78,17 +76,16 @@ class MainActivity : BaseActivity(), AdsHost {
     lateinit var binding: ActivityMainBinding
     var adsLoaded = false
     lateinit var locationRequest: LocationRequest
-    lateinit var fusedLocationProviderClient: LocationServicesClient
+    lateinit var fusedLocationProviderClient: FusedLocationProviderClient
     lateinit var locationCallback: ActivityHolder
     lateinit var purchaseManager: vq
-    var permissionCallback: ((isGranted: Boolean) -> Unit)? = null
+    @JvmField var permissionCallback: ((isGranted: Boolean) -> Unit)? = null
     lateinit var consentDialogManager: ConsentDialogManager
     lateinit var purchaseItems: List<*>
     lateinit var adLoaderHelper: AdLoaderHelper
-    val currentLocationLabel: String = "Current Location"
-    var lastShownTime = 0L
-    var consentHelper: CurrentWeatherModel? = null
-    var billingHelper: e0_2? = null
+    @JvmField var currentLocationLabel: String = "Current Location"
+    @JvmField var lastShownTime = 0L
+    @JvmField var currentWeatherModel: CurrentWeatherModel? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -96,13 +93,13 @@ class MainActivity : BaseActivity(), AdsHost {
         // in this method or lifecycle that reads it. A missing LAST_BANNER_CLICK reads as
         // ZERO_VALUE.
         bannerManager = BannerAdManager(
-            activity = this@MainActivity,
-            identity = "ca-app-pub-0000000000000000/0000000000",
-            mediation = "YOUR_MAX_AD_UNIT_ID",
-            disabledBanner = AdsUtils.isStale(
+            context = this@MainActivity,
+            admobBannerAdUnitId = "ca-app-pub-0000000000000000/0000000000",
+            applovinBannerAdUnitId = "YOUR_MAX_AD_UNIT_ID",
+            enabled = AdsUtils.isStale(
                 PreferenceManager.getDefaultSharedPreferences(this@MainActivity).getLong("LAST_BANNER_CLICK", ZERO_VALUE.toLong())
             ),
-            countdown = 1
+            loadMode = 1
         )
 
         super.onCreate(savedInstanceState)
@@ -128,7 +125,7 @@ class MainActivity : BaseActivity(), AdsHost {
 
         // Inflated with no parent because the dialog supplies its own window.
         val ydnView = layoutInflater.inflate(R.layout.dialog_ask_consent, null)
-        val consentDialog = jn0(consentDialogManager.activity as Activity).l()
+        val consentDialog = AlertDialog.Builder(consentDialogManager.activity as Activity).create()
         consentDialog.setView(ydnView)
         consentDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // The dialog cannot be dismissed by an outside touch or by back. It closes through its
@@ -158,29 +155,18 @@ class MainActivity : BaseActivity(), AdsHost {
 
         // Each Helpers getter returns an index into the enum's values(). An index outside that
         // range throws.
-        binding.navTempUnit.text = TemperatureUnit.values()[Helpers.getTemperatureUnit(this@MainActivity)].label
-        binding.navPressureUnit.text = PressureUnit.values()[Helpers.getPressureUnit(this@MainActivity)].label
-        binding.navWindUnit.text = WindUnit.values()[Helpers.getWindUnit(this@MainActivity)].label
-        binding.navHourFormat.text = HourFormat.values()[Helpers.getHourFormat(this@MainActivity)].label
+        binding.navTempUnit.text = TemperatureUnit.values()[Checks.getTemperatureUnitIndex(this@MainActivity)].label
+        binding.navPressureUnit.text = PressureUnit.values()[Checks.getPressureUnitIndex(this@MainActivity)].label
+        binding.navWindUnit.text = WindUnit.values()[Checks.getWindUnitIndex(this@MainActivity)].label
+        binding.navHourFormat.text = TimeFormat.values()[Checks.getTimeFormatIndex(this@MainActivity)].label
 
-        fusedLocationProviderClient = LocationServicesClient(
-            this,
-            this,
-            LocationServicesClient.LOCATION_API,
-            ApiOptions.NO_OPTIONS,
-            ApiSettings.DEFAULT_SETTINGS
-        )
+        fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this)
         locationCallback = ActivityHolder(this)
-        locationRequest = LocationRequest().apply {
-            tq0.K(100)
-            a = 100
-            if (c == b / 6) c = 833L
-            // r is compared with b before b is reassigned on the next line, so this test sees the
-            // earlier value of b.
-            if (r == b) r = 5000L
-            b = 5000L
-            c = 3000L
-            p = 50f
+        locationRequest = LocationRequest.create().apply {
+            priority = 100
+            interval = 5000L
+            fastestInterval = 3000L
+            smallestDisplacement = 50f
         }
 
         loadCurrentLocation()
@@ -229,7 +215,7 @@ class MainActivity : BaseActivity(), AdsHost {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun gotPchListener(event: PurchaseStatus) {
         if (event.subscribed) {
-            AppUtils.show(binding.purchaseLayout.llPro)
+            binding.purchaseLayout.llPro.show()
             // INVISIBLE rather than GONE keeps llFree's space in the layout.
             binding.purchaseLayout.llFree.visibility = View.INVISIBLE
             consentDialogManager.let {
@@ -241,7 +227,7 @@ class MainActivity : BaseActivity(), AdsHost {
             }
         } else {
             binding.purchaseLayout.llPro.visibility = View.INVISIBLE
-            AppUtils.show(binding.purchaseLayout.llFree)
+            binding.purchaseLayout.llFree.show()
             purchaseManager.e().setLock(Details.lock)
         }
     }
@@ -276,10 +262,9 @@ class MainActivity : BaseActivity(), AdsHost {
 
                     // Without internet the consent prompt is not shown at all.
                     if (!canRequestAds) return
-                    // The personalization status is a string and is compared with the literal
-                    // "false".
+                    // Only a user whose stored UMP answer did not allow ads is asked.
                     if (!purchaseManager.d().isExpanded &&
-                        AdsUtils.getPersonalizationStatus(this) == "false" &&
+                        AdsUtils.getCanLoadAdsUmpStatus(this) == "false" &&
                         !AdsUtils.isProUser(this)
                     ) {
                         // Posting defers the dialog until after the current event has been
@@ -296,9 +281,9 @@ class MainActivity : BaseActivity(), AdsHost {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getSetAdRequestAndLoadAds(event: ToggleState) {
         try {
-            bannerManager.loadAds(
-                activity = this,
-                state = event.enabled
+            bannerManager.initAds(
+                context = this,
+                hasUserConsent = event.enabled
             )
         } catch (e: Exception) {
         }
@@ -307,7 +292,7 @@ class MainActivity : BaseActivity(), AdsHost {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun checkPurchaseThenShowConsent(event: CheckPurchaseEvent) {
-        throw NullPointerException()
+        BillingManager.checkPurchases(NoConnectionLogger.INSTANCE)
     }
 
 
@@ -317,7 +302,7 @@ class MainActivity : BaseActivity(), AdsHost {
             val j = binding.appBarMain.contentMain.swipeRefreshLayout.layoutParams as ViewGroup.MarginLayoutParams
             // The layout is updated only while the bottom margin is 49dp or less. After that it is
             // left alone. adsLoaded is set even if this block throws.
-            if (j.bottomMargin <= Dimensions.dpToPx(49)) updateBannerLayout()
+            if (j.bottomMargin <= DisplayUtils.dpToPx(49)) updateBannerLayout()
         } catch (e: Exception) {
         }
         adsLoaded = true
@@ -338,7 +323,7 @@ class MainActivity : BaseActivity(), AdsHost {
                         }
                     } else {
                         try {
-                            AdsRuntime.getInstance().prepare()
+                            MobileAds.getInitializationStatus()
                             com.bumptech.glide.c_2.m(this, com.bumptech.glide.c_2.f)
                         } catch (e: Exception) {
                         }
@@ -355,17 +340,17 @@ class MainActivity : BaseActivity(), AdsHost {
         super.onResume()
         // disabledBanner is recomputed on each resume because time has passed since the value used
         // in onCreate.
-        bannerManager.updateBanner(
-            disabledBanner = AdsUtils.isStale(PreferenceManager.getDefaultSharedPreferences(this).getLong(
+        bannerManager.refreshAds(
+            isVisible = AdsUtils.isStale(PreferenceManager.getDefaultSharedPreferences(this).getLong(
                 "LAST_BANNER_CLICK", ZERO_VALUE.toLong())
             )
         )
         if (AdsUtils.isProUser(this@MainActivity)) {
-            AppUtils.show(binding.purchaseLayout.llPro)
+            binding.purchaseLayout.llPro.show()
             binding.purchaseLayout.llFree.visibility = View.INVISIBLE
         } else {
             binding.purchaseLayout.llPro.visibility = View.INVISIBLE
-            AppUtils.show(binding.purchaseLayout.llFree)
+            binding.purchaseLayout.llFree.show()
 
             val logic1 = System.currentTimeMillis() - PreferenceManager.getDefaultSharedPreferences(this).getLong(
                 "LAST_SHOW_PURCHASE", 0
@@ -403,7 +388,7 @@ class MainActivity : BaseActivity(), AdsHost {
             if (!AdsUtils.isFromPlayStore(context)) {
                 bannerManager.maxAdView.stopAutoRefresh()
             } else {
-                bannerManager.adView.pause()
+                bannerManager.bannerView.pause()
             }
         }
     }
@@ -429,17 +414,8 @@ class MainActivity : BaseActivity(), AdsHost {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The listener is identified by locationCallback together with its class's simple name.
-        // requireNotEmpty rejects an empty name before the unregister call.
-        val simpleName = ActivityHolder::class.java.simpleName
-        Helpers.requireNotEmpty("Listener type must not be empty", simpleName)
-        fusedLocationProviderClient.unregisterListener(
-            com.google.android.gms.common.api.internal.i_2(
-            locationCallback,
-            simpleName
-            ), 2418)
-            .continueWith(DirectExecutor.DIRECT_EXECUTOR, Continuations.DEFAULT)
-        bannerManager.destroy(forceDestroy = true)
+        fusedLocationProviderClient.removeLocationUpdates(locationCallback)
+        bannerManager.removeAds(clearCallback = true)
         // Unregistered last, after location and banner teardown.
         EventBus.getDefault().unregister(this)
     }
@@ -448,7 +424,7 @@ class MainActivity : BaseActivity(), AdsHost {
     fun loadCurrentLocation() {
         run {
             val main = binding.appBarMain.contentMain
-            AppUtils.show(main.cvLoading)
+            main.cvLoading.show()
         }
         val content = binding.appBarMain.contentMain
         content.clp.show()
@@ -484,7 +460,7 @@ class MainActivity : BaseActivity(), AdsHost {
             15 -> permissionCallback?.invoke(resultCode == RESULT_OK)
             16 -> {
                 loadCurrentLocation()
-                AppUtils.log("resultCode = $resultCode")
+                Log.d("MainActivity", "resultCode = $resultCode")
             }
             17 -> loadCurrentLocation()
         }
@@ -508,15 +484,15 @@ class MainActivity : BaseActivity(), AdsHost {
     fun updateBannerLayout() {
         // Defaults to 50dp. Play Store builds use the AdMob ad size height if one is set, so a
         // 50dp size at 3x density gives 150 px.
-        var y = Dimensions.dpToPx(50)
+        var y = DisplayUtils.dpToPx(50)
         if (!AdsUtils.isFromPlayStore(this)) {
-            y = Dimensions.dpToPx(50)
+            y = DisplayUtils.dpToPx(50)
         } else {
-            bannerManager.adView.adSize?.let {
+            bannerManager.bannerView.adSize?.let {
                 y = it.getHeightInPixels(this)
             }
         }
-        bannerManager.updateLayout(
+        bannerManager.attachToContainer(
             binding.appBarMain.contentMain.adView,
             binding.appBarMain.contentMain.swipeRefreshLayout,
             0,

@@ -3,6 +3,8 @@ package com.qualedex.temperature.today.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.qualedex.temperature.today.data.model.common.CloudModel;
 import com.qualedex.temperature.today.data.model.common.CoordModel;
 import com.qualedex.temperature.today.data.model.common.MainModel;
@@ -13,7 +15,7 @@ import com.qualedex.temperature.today.data.model.common.WindModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.k.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable snapshot of one current-weather record. Its fields are public and mutable. Changing
@@ -22,25 +24,25 @@ import l.k.c.h_2;
  */
 public final class CurrentWeatherModel implements Parcelable {
 
-    @j.d.e.z.b("coord")
+    @SerializedName("coord")
     public CoordModel coord;
-    @j.d.e.z.b("weather")
+    @SerializedName("weather")
     public List<WeatherModel> weather;
-    @j.d.e.z.b("base")
+    @SerializedName("base")
     public String base;
-    @j.d.e.z.b("main")
+    @SerializedName("main")
     public MainModel main;
-    @j.d.e.z.b("wind")
+    @SerializedName("wind")
     public WindModel wind;
-    @j.d.e.z.b("clouds")
+    @SerializedName("clouds")
     public CloudModel clouds;
-    @j.d.e.z.b("dt")
+    @SerializedName("dt")
     public long dt;
-    @j.d.e.z.b("sys")
+    @SerializedName("sys")
     public SysModel sys;
-    @j.d.e.z.b("id")
+    @SerializedName("id")
     public long id;
-    @j.d.e.z.b("name")
+    @SerializedName("name")
     public String name;
 
     /**
@@ -48,14 +50,14 @@ public final class CurrentWeatherModel implements Parcelable {
      * list is labelled "weatherArray". dt and id are primitives and are not passed.
      */
     public CurrentWeatherModel(CoordModel coord, List<WeatherModel> weather, String base, MainModel main, WindModel wind, CloudModel clouds, long dt, SysModel sys, long id, String name) {
-        h_2.e(coord, "coord");
-        h_2.e(weather, "weatherArray");
-        h_2.e(base, "base");
-        h_2.e(main, "main");
-        h_2.e(wind, "wind");
-        h_2.e(clouds, "clouds");
-        h_2.e(sys, "sys");
-        h_2.e(name, "name");
+        Intrinsics.checkNotNullParameter(coord, "coord");
+        Intrinsics.checkNotNullParameter(weather, "weatherArray");
+        Intrinsics.checkNotNullParameter(base, "base");
+        Intrinsics.checkNotNullParameter(main, "main");
+        Intrinsics.checkNotNullParameter(wind, "wind");
+        Intrinsics.checkNotNullParameter(clouds, "clouds");
+        Intrinsics.checkNotNullParameter(sys, "sys");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.coord = coord;
         this.weather = weather;
         this.base = base;
@@ -75,8 +77,8 @@ public final class CurrentWeatherModel implements Parcelable {
         if (this != other) {
             if (other instanceof CurrentWeatherModel) {
                 CurrentWeatherModel currentWeatherModel = (CurrentWeatherModel) other;
-                if (h_2.a(this.coord, currentWeatherModel.coord) && h_2.a(this.weather, currentWeatherModel.weather) && h_2.a(this.base, currentWeatherModel.base) && h_2.a(this.main, currentWeatherModel.main) && h_2.a(this.wind, currentWeatherModel.wind) && h_2.a(this.clouds, currentWeatherModel.clouds)) {
-                    if ((this.dt == currentWeatherModel.dt) && h_2.a(this.sys, currentWeatherModel.sys) && this.id == currentWeatherModel.id && h_2.a(this.name, currentWeatherModel.name)) {
+                if (Intrinsics.areEqual(this.coord, currentWeatherModel.coord) && Intrinsics.areEqual(this.weather, currentWeatherModel.weather) && Intrinsics.areEqual(this.base, currentWeatherModel.base) && Intrinsics.areEqual(this.main, currentWeatherModel.main) && Intrinsics.areEqual(this.wind, currentWeatherModel.wind) && Intrinsics.areEqual(this.clouds, currentWeatherModel.clouds)) {
+                    if ((this.dt == currentWeatherModel.dt) && Intrinsics.areEqual(this.sys, currentWeatherModel.sys) && this.id == currentWeatherModel.id && Intrinsics.areEqual(this.name, currentWeatherModel.name)) {
                         return true;
                     }
                 }
@@ -118,7 +120,7 @@ public final class CurrentWeatherModel implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = j.a.b.a.a.p("CurrentWeatherModel(coord=");
+        StringBuilder builder = new StringBuilder("CurrentWeatherModel(coord=");
         builder.append(this.coord);
         // The label is "weatherArray" even though the field is weather.
         builder.append(", weatherArray=");
@@ -138,7 +140,27 @@ public final class CurrentWeatherModel implements Parcelable {
         builder.append(", id=");
         builder.append(this.id);
         builder.append(", name=");
-        return j.a.b.a.a.k(builder, this.name, ")");
+        return builder.append(this.name).append(")").toString();
+    }
+
+    public List<WeatherModel> getWeatherArray() {
+        return this.weather;
+    }
+
+    public MainModel getMain() {
+        return this.main;
+    }
+
+    public WindModel getWind() {
+        return this.wind;
+    }
+
+    public SysModel getSys() {
+        return this.sys;
+    }
+
+    public long getDt() {
+        return this.dt;
     }
 
     @Override
@@ -148,7 +170,7 @@ public final class CurrentWeatherModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        h_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         this.coord.writeToParcel(parcel, 0);
         List<WeatherModel> list = this.weather;
         // The count goes first so the reader knows how many WeatherModel records follow. An empty
@@ -170,7 +192,7 @@ public final class CurrentWeatherModel implements Parcelable {
     public static final class CurrentWeatherModelCreator implements Parcelable.Creator<CurrentWeatherModel> {
         @Override // android.os.Parcelable.Creator
         public CurrentWeatherModel createFromParcel(Parcel in) {
-            h_2.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             CoordModel coordModel = CoordModel.CREATOR.createFromParcel(in);
             // The loop reads exactly this many WeatherModel records; 0 yields an empty list. A
             // negative count makes the ArrayList constructor throw IllegalArgumentException.

@@ -3,14 +3,16 @@ package com.qualedex.temperature.today.data.model.common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import l.k.c.h_2;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a single cloudiness value; the no-arg constructor gives 0.0.
  */
 public final class CloudModel implements Parcelable {
 
-    @j.d.e.z.b("all")
+    @SerializedName("all")
     public double cloudiness;
 
     public CloudModel() {
@@ -40,7 +42,7 @@ public final class CloudModel implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = j.a.b.a.a.p("CloudModel(all=");
+        StringBuilder builder = new StringBuilder("CloudModel(all=");
         builder.append(this.cloudiness);
         builder.append(")");
         return builder.toString();
@@ -53,7 +55,7 @@ public final class CloudModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        h_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Exactly one double is written; the creator reads exactly one back.
         parcel.writeDouble(this.cloudiness);
     }
@@ -61,7 +63,7 @@ public final class CloudModel implements Parcelable {
     public static final class CloudModelCreator implements Parcelable.Creator<CloudModel> {
         @Override // android.os.Parcelable.Creator
         public CloudModel createFromParcel(Parcel in) {
-            h_2.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             return new CloudModel(in.readDouble());
         }
 

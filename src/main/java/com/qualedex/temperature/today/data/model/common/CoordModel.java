@@ -3,16 +3,18 @@ package com.qualedex.temperature.today.data.model.common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import l.k.c.h_2;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Longitude and latitude pair; the no-arg constructor gives 0.0 for both.
  */
 public final class CoordModel implements Parcelable {
 
-    @j.d.e.z.b("lon")
+    @SerializedName("lon")
     public double lon;
-    @j.d.e.z.b("lat")
+    @SerializedName("lat")
     public double lat;
 
     public CoordModel() {
@@ -47,7 +49,7 @@ public final class CoordModel implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = j.a.b.a.a.p("CoordModel(lon=");
+        StringBuilder builder = new StringBuilder("CoordModel(lon=");
         builder.append(this.lon);
         builder.append(", lat=");
         builder.append(this.lat);
@@ -62,7 +64,7 @@ public final class CoordModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        h_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // lon is written before lat, and the creator reads them back in that order.
         parcel.writeDouble(this.lon);
         parcel.writeDouble(this.lat);
@@ -71,7 +73,7 @@ public final class CoordModel implements Parcelable {
     public static final class CoordModelCreator implements Parcelable.Creator<CoordModel> {
         @Override // android.os.Parcelable.Creator
         public CoordModel createFromParcel(Parcel in) {
-            h_2.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Arguments evaluate left to right, so the first readDouble becomes lon, as the
             // constructor expects.
             return new CoordModel(in.readDouble(), in.readDouble());

@@ -3,7 +3,9 @@ package com.qualedex.temperature.today.data.model.common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import l.k.c.h_2;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * There is no equals, hashCode or toString override. Two instances with identical readings are
@@ -12,23 +14,23 @@ import l.k.c.h_2;
  */
 public final class MainModel implements Parcelable {
 
-    @j.d.e.z.b("temp")
+    @SerializedName("temp")
     public double temp;
-    @j.d.e.z.b("pressure")
+    @SerializedName("pressure")
     public double pressure;
-    @j.d.e.z.b("humidity")
+    @SerializedName("humidity")
     public double humidity;
-    @j.d.e.z.b("temp_min")
+    @SerializedName("temp_min")
     public double tempMin;
-    @j.d.e.z.b("temp_max")
+    @SerializedName("temp_max")
     public double tempMax;
-    @j.d.e.z.b("sea_level")
+    @SerializedName("sea_level")
     public double seaLevel;
-    @j.d.e.z.b("grnd_level")
+    @SerializedName("grnd_level")
     public double grndLevel;
-    @j.d.e.z.b("temp_kf")
+    @SerializedName("temp_kf")
     public double tempKf;
-    @j.d.e.z.b("feels_like")
+    @SerializedName("feels_like")
     public double feelsLike;
 
     public MainModel() {
@@ -47,6 +49,30 @@ public final class MainModel implements Parcelable {
         this.feelsLike = feelsLike;
     }
 
+    public double getTemp() {
+        return this.temp;
+    }
+
+    public double getTempFeel() {
+        return this.feelsLike;
+    }
+
+    public double getTempMax() {
+        return this.tempMax;
+    }
+
+    public double getTempMin() {
+        return this.tempMin;
+    }
+
+    public double getHumidity() {
+        return this.humidity;
+    }
+
+    public double getPressure() {
+        return this.pressure;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -54,7 +80,7 @@ public final class MainModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        h_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Nine doubles are written in constructor parameter order. createFromParcel passes nine
         // readDouble calls straight to that constructor, so both lists must stay aligned.
         parcel.writeDouble(this.temp);
@@ -71,7 +97,7 @@ public final class MainModel implements Parcelable {
     public static final class MainModelCreator implements Parcelable.Creator<MainModel> {
         @Override // android.os.Parcelable.Creator
         public MainModel createFromParcel(Parcel in) {
-            h_2.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             return new MainModel(in.readDouble(), in.readDouble(), in.readDouble(), in.readDouble(), in.readDouble(), in.readDouble(), in.readDouble(), in.readDouble(), in.readDouble());
         }
 

@@ -3,7 +3,9 @@ package com.qualedex.temperature.today.data.model.common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import l.k.c.h_2;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds message, country, sunrise, sunset and pod. country and pod are strings interleaved with
@@ -11,15 +13,15 @@ import l.k.c.h_2;
  */
 public final class SysModel implements Parcelable {
 
-    @j.d.e.z.b("message")
+    @SerializedName("message")
     public double message;
-    @j.d.e.z.b("country")
+    @SerializedName("country")
     public String country;
-    @j.d.e.z.b("sunrise")
+    @SerializedName("sunrise")
     public long sunrise;
-    @j.d.e.z.b("sunset")
+    @SerializedName("sunset")
     public long sunset;
-    @j.d.e.z.b("pod")
+    @SerializedName("pod")
     public String pod;
 
     public SysModel() {
@@ -28,8 +30,8 @@ public final class SysModel implements Parcelable {
     }
 
     public SysModel(double message, String country, long sunrise, long sunset, String pod) {
-        h_2.e(country, "country");
-        h_2.e(pod, "pod");
+        Intrinsics.checkNotNullParameter(country, "country");
+        Intrinsics.checkNotNullParameter(pod, "pod");
         this.message = message;
         this.country = country;
         this.sunrise = sunrise;
@@ -44,9 +46,9 @@ public final class SysModel implements Parcelable {
                 SysModel sysModel = (SysModel) obj;
                 // Fields are checked in order: message, country, sunrise, sunset, pod. The first
                 // mismatch returns false.
-                if (Double.compare(this.message, sysModel.message) == 0 && h_2.a(this.country, sysModel.country)) {
+                if (Double.compare(this.message, sysModel.message) == 0 && Intrinsics.areEqual(this.country, sysModel.country)) {
                     if (this.sunrise == sysModel.sunrise) {
-                        if (!(this.sunset == sysModel.sunset) || !h_2.a(this.pod, sysModel.pod)) {
+                        if (!(this.sunset == sysModel.sunset) || !Intrinsics.areEqual(this.pod, sysModel.pod)) {
                             return false;
                         }
                         return true;
@@ -72,7 +74,7 @@ public final class SysModel implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = j.a.b.a.a.p("SysModel(message=");
+        StringBuilder builder = new StringBuilder("SysModel(message=");
         builder.append(this.message);
         builder.append(", country=");
         builder.append(this.country);
@@ -81,7 +83,15 @@ public final class SysModel implements Parcelable {
         builder.append(", sunset=");
         builder.append(this.sunset);
         builder.append(", pod=");
-        return j.a.b.a.a.k(builder, this.pod, ")");
+        return builder.append(this.pod).append(")").toString();
+    }
+
+    public long getSunrise() {
+        return this.sunrise;
+    }
+
+    public long getSunset() {
+        return this.sunset;
     }
 
     @Override
@@ -91,7 +101,7 @@ public final class SysModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        h_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // The order is double, string, long, long, string, and the creator must read the same
         // sequence.
         parcel.writeDouble(this.message);
@@ -104,7 +114,7 @@ public final class SysModel implements Parcelable {
     public static final class SysModelCreator implements Parcelable.Creator<SysModel> {
         @Override // android.os.Parcelable.Creator
         public SysModel createFromParcel(Parcel in) {
-            h_2.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Left-to-right evaluation makes the first readLong sunrise and the second sunset.
             // Both are long, so swapping them would go unnoticed at read time.
             return new SysModel(in.readDouble(), in.readString(), in.readLong(), in.readLong(), in.readString());

@@ -3,7 +3,9 @@ package com.qualedex.temperature.today.data.model.common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import l.k.c.h_2;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike the other nested models it has no no-arg constructor, so every instance is built from
@@ -11,22 +13,22 @@ import l.k.c.h_2;
  */
 public final class WeatherModel implements Parcelable {
 
-    @j.d.e.z.b("id")
+    @SerializedName("id")
     public long id;
-    @j.d.e.z.b("main")
+    @SerializedName("main")
     public String main;
-    @j.d.e.z.b("description")
+    @SerializedName("description")
     public String description;
-    @j.d.e.z.b("icon")
+    @SerializedName("icon")
     public String icon;
 
     /**
      * The three strings are each passed to h_2.e with their names; id is a primitive and is not.
      */
     public WeatherModel(long id, String main, String description, String icon) {
-        h_2.e(main, "main");
-        h_2.e(description, "description");
-        h_2.e(icon, "icon");
+        Intrinsics.checkNotNullParameter(main, "main");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(icon, "icon");
         this.id = id;
         this.main = main;
         this.description = description;
@@ -39,7 +41,7 @@ public final class WeatherModel implements Parcelable {
             if (obj instanceof WeatherModel) {
                 WeatherModel weatherModel = (WeatherModel) obj;
                 // All four fields must match: id as a primitive, the strings through h_2.a.
-                return this.id == weatherModel.id && h_2.a(this.main, weatherModel.main) && h_2.a(this.description, weatherModel.description) && h_2.a(this.icon, weatherModel.icon);
+                return this.id == weatherModel.id && Intrinsics.areEqual(this.main, weatherModel.main) && Intrinsics.areEqual(this.description, weatherModel.description) && Intrinsics.areEqual(this.icon, weatherModel.icon);
             }
             return false;
         }
@@ -59,14 +61,26 @@ public final class WeatherModel implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = j.a.b.a.a.p("WeatherModel(id=");
+        StringBuilder builder = new StringBuilder("WeatherModel(id=");
         builder.append(this.id);
         builder.append(", main=");
         builder.append(this.main);
         builder.append(", description=");
         builder.append(this.description);
         builder.append(", icon=");
-        return j.a.b.a.a.k(builder, this.icon, ")");
+        return builder.append(this.icon).append(")").toString();
+    }
+
+    public long getId() {
+        return this.id;
+    }
+
+    public String getDescription() {
+        return this.description;
+    }
+
+    public String getIcon() {
+        return this.icon;
     }
 
     @Override
@@ -76,7 +90,7 @@ public final class WeatherModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        h_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Each list element in CurrentWeatherModel's parcel is exactly these four writes. The
         // reader consumes four values per element, so a change here shifts every later field.
         parcel.writeLong(this.id);
@@ -88,7 +102,7 @@ public final class WeatherModel implements Parcelable {
     public static final class WeatherModelCreator implements Parcelable.Creator<WeatherModel> {
         @Override // android.os.Parcelable.Creator
         public WeatherModel createFromParcel(Parcel in) {
-            h_2.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             // Arguments are read left to right: id, then main, description, icon, as written.
             return new WeatherModel(in.readLong(), in.readString(), in.readString(), in.readString());
         }

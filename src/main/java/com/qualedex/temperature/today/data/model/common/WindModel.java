@@ -3,16 +3,18 @@ package com.qualedex.temperature.today.data.model.common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import l.k.c.h_2;
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds wind speed and direction; the no-arg constructor gives 0.0 for both.
  */
 public final class WindModel implements Parcelable {
 
-    @j.d.e.z.b("speed")
+    @SerializedName("speed")
     public double speed;
-    @j.d.e.z.b("deg")
+    @SerializedName("deg")
     public double deg;
 
     public WindModel() {
@@ -47,12 +49,16 @@ public final class WindModel implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = j.a.b.a.a.p("WindModel(speed=");
+        StringBuilder builder = new StringBuilder("WindModel(speed=");
         builder.append(this.speed);
         builder.append(", deg=");
         builder.append(this.deg);
         builder.append(")");
         return builder.toString();
+    }
+
+    public double getSpeed() {
+        return this.speed;
     }
 
     @Override
@@ -62,7 +68,7 @@ public final class WindModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        h_2.e(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // speed is written before deg, and the creator reads them back in that order.
         parcel.writeDouble(this.speed);
         parcel.writeDouble(this.deg);
@@ -71,7 +77,7 @@ public final class WindModel implements Parcelable {
     public static final class WindModelCreator implements Parcelable.Creator<WindModel> {
         @Override // android.os.Parcelable.Creator
         public WindModel createFromParcel(Parcel in) {
-            h_2.e(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             return new WindModel(in.readDouble(), in.readDouble());
         }
 

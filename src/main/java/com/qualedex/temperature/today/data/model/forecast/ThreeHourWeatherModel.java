@@ -67,6 +67,22 @@ public final class ThreeHourWeatherModel implements Parcelable {
         this.dateText = dtTxt;
     }
 
+    public long getDt() {
+        return this.time;
+    }
+
+    public MainModel getMain() {
+        return this.main;
+    }
+
+    public List<WeatherModel> getWeatherArray() {
+        return this.weatherList;
+    }
+
+    public WindModel getWind() {
+        return this.wind;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -1,0 +1,4 @@
+package ads
+
+/** Marks an activity that hosts ads. */
+interface AdsHost

@@ -1,0 +1,4 @@
+package app.location
+
+/** An ad was clicked; source tells which listener saw it. */
+class ClickEvent(val source: Int)

@@ -1,0 +1,6 @@
+package base
+
+import androidx.appcompat.app.AppCompatActivity
+
+/** Common parent of the app's screens. */
+open class BaseActivity : AppCompatActivity()

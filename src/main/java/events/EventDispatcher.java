@@ -1,0 +1,13 @@
+package events;
+
+import org.greenrobot.eventbus.EventBus;
+
+/** The app's event bus. */
+public final class EventDispatcher {
+    private EventDispatcher() {
+    }
+
+    public static EventBus getDefault() {
+        return EventBus.getDefault();
+    }
+}

@@ -1,0 +1,38 @@
+package refresh
+
+import app.weather.AddressLoader
+import app.weather.WeatherLoader
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.qualedex.temperature.today.MainActivity
+import databinding.ContentMainBinding
+import extensions.show
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Pull to refresh: the app's own refresh animation replaces the stock spinner while the weather
+ * and forecast of the stored position load again (WeatherLoader stops it). kind tells the
+ * refresh source; the main screen's pull is 17.
+ */
+class RefreshHandler(
+    val binding: ContentMainBinding,
+    val kind: Int,
+    val activity: MainActivity
+) : SwipeRefreshLayout.OnRefreshListener {
+
+    override fun onRefresh() {
+        binding.swipeRefreshLayout.isRefreshing = false
+        val lat = z5.d_2.w(activity)
+        val lon = z5.d_2.x(activity)
+        if (lat == 0.0 || lon == 0.001) {
+            // No position yet: ask the device again.
+            activity.loadCurrentLocation()
+            return
+        }
+        binding.refreshAnimation.show()
+        val scope = CoroutineScope(Dispatchers.Main)
+        scope.launch(block = WeatherLoader(activity, lat, lon))
+        scope.launch(block = AddressLoader(activity, lat, lon))
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for com.android.billingclient.api.AcknowledgePurchaseResponseListener of the Google
+// Play Billing Library 6. Written from scratch; the stand-in calls it on the main thread.
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}

@@ -1,0 +1,12 @@
+/* Stand-in for Google Play services location (needs the Play services app, which Robolectric lacks):
+ * status codes reported by SettingsClient.checkLocationSettings. */
+package com.google.android.gms.location;
+
+import com.google.android.gms.common.api.CommonStatusCodes;
+
+public final class LocationSettingsStatusCodes extends CommonStatusCodes {
+    public static final int SETTINGS_CHANGE_UNAVAILABLE = 8502;
+
+    private LocationSettingsStatusCodes() {
+    }
+}
