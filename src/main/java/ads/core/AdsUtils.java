@@ -49,7 +49,9 @@ import androidx.appcompat.widget.TintTypedArray;
 
 import com.google.android.material.shape.CutCornerTreatment;
 import com.google.android.material.shape.RoundedCornerTreatment;
+
 import com.google.android.material.shape.MaterialShapeDrawable;
+
 import androidx.core.view.ViewCompat;
 
 /**

@@ -24,9 +24,10 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
-import kotlin.coroutines.EmptyCoroutineContext;
 
 import androidx.preference.PreferenceManager;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import units.PressureUnit;
 import units.WindUnit;

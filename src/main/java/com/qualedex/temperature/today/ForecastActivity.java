@@ -25,17 +25,18 @@ import base.BaseActivity;
 import com.bumptech.glide.Glide;
 import com.qualedex.temperature.today.data.model.forecast.ThreeHourWeatherModel;
 
-import databinding.ActivityForecastBinding;
 import databinding.ForecastViews;
 
 import display.DisplayUtils;
 
-import extensions.AppExtensions;
+import databinding.ActivityForecastBinding;
 
 import com.qualedex.temperature.today.data.model.common.WeatherModel;
 import com.qualedex.temperature.today.data.model.common.WindModel;
 
 import androidx.preference.PreferenceManager;
+
+import extensions.AppExtensions;
 
 import util.Checks;
 
@@ -44,7 +45,6 @@ import units.TemperatureUnit;
 import units.WindUnit;
 
 import views.ViewFinder;
-
 
 /**
  * Shows one forecast entry passed in the "forecast_detail" extra, with a banner ad attached to the
