@@ -15,7 +15,7 @@ import com.android.billingclient.api.StandInBilling;
 import com.google.android.ump.StandInConsent;
 
 import java.io.IOException;
-import java.util.concurrent.atomic.AtomicBoolean;
+import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -74,6 +74,11 @@ final class TestApp {
         shadowOf(getMainLooper()).idle();
     }
 
+    /** Lets animations and delayed work of the next second run. */
+    static void settle() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     static String text(MainActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -82,9 +87,5 @@ final class TestApp {
     static void awaitText(MainActivity activity, int id) throws InterruptedException {
         TextView view = activity.findViewById(id);
         AppLauncher.idleUntil(() -> view.length() > 0, 10000);
-    }
-
-    static void awaitFlag(AtomicBoolean flag) throws InterruptedException {
-        AppLauncher.idleUntil(flag::get, 10000);
     }
 }
