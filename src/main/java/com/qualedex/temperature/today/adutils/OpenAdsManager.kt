@@ -12,7 +12,7 @@ import managers.ApplovinOpenAdManager
  * The application: it keeps the activity in front for the app-open ads, which
  * AppOpenLifecycleObserver shows when the app comes to the foreground.
  */
-class OpenAdsManager : Application(), Application.ActivityLifecycleCallbacks {
+open class OpenAdsManager : Application(), Application.ActivityLifecycleCallbacks {
     @JvmField
     var currentActivity: Activity? = null
 
