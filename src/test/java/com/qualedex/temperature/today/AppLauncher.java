@@ -11,6 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import openweathermap.WeatherServer;
 
@@ -81,6 +84,14 @@ public class AppLauncher {
         HostGeocoder.place = place;
     }
 
+    /** Puts the device on a network that reaches the internet. */
+    static void goOnline() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
     /** The two products the app sells, as they would be set up in the Play Console. */
     static void putProductsOnSale() {
         StandInBilling.addProduct("remove_ads", BillingClient.ProductType.INAPP, "Remove ads", 2_990_000L, "USD", null);
@@ -101,6 +112,7 @@ public class AppLauncher {
             String[] position = System.getProperty("location", "51.51,-0.13").split(",");
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
             placeDevice(Double.parseDouble(position[0]), Double.parseDouble(position[1]), System.getProperty("place", "London"));
+            goOnline();
             putProductsOnSale();
             // Android creates the app's content providers when it starts the process; Robolectric does not
             Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);

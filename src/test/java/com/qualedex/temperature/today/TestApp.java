@@ -53,6 +53,7 @@ final class TestApp {
         Application app = RuntimeEnvironment.getApplication();
         StandInBilling.reset();
         StandInConsent.reset(app);
+        AppLauncher.goOnline();
         AppLauncher.putProductsOnSale();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         AppLauncher.placeDevice(51.51, -0.13, "London");
