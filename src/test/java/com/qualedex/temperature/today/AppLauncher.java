@@ -4,7 +4,6 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -33,6 +32,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -122,8 +122,10 @@ public class AppLauncher {
             }
 
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, DummyActivity.class);
-            Activity splash = Robolectric.buildActivity(DummyActivity.class, launcher).setup().get();
-            Intent next = shadowOf(splash).getNextStartedActivity();
+            // DummyActivity finishes in onCreate, so Android goes on to destroy it
+            ActivityController<DummyActivity> splash = Robolectric.buildActivity(DummyActivity.class, launcher).create();
+            Intent next = shadowOf(splash.get()).getNextStartedActivity();
+            splash.destroy();
             MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
             View loading = main.findViewById(R.id.cv_loading);
             TextView place = main.findViewById(R.id.tv_location);

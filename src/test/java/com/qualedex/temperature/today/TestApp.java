@@ -63,7 +63,10 @@ final class TestApp {
 
     /** Starts MainActivity as the launcher does (through DummyActivity) and waits for its first reading. */
     static ActivityController<MainActivity> start() throws InterruptedException {
-        Intent next = shadowOf(Robolectric.buildActivity(DummyActivity.class).setup().get()).getNextStartedActivity();
+        // DummyActivity finishes in onCreate, so Android goes on to destroy it
+        ActivityController<DummyActivity> splash = Robolectric.buildActivity(DummyActivity.class).create();
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        splash.destroy();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
         MainActivity main = controller.get();
         View loading = main.findViewById(R.id.cv_loading);
