@@ -3,10 +3,14 @@ package com.qualedex.temperature.today;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import ads.core.AdsUtils;
@@ -61,6 +66,24 @@ public class PurchaseTest {
             main.findViewById(R.id.rl_remove_ads).performClick();
             TestApp.idle();
             assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheetState(main));
+        }
+    }
+
+    @Test
+    public void reviewButtonAsksForARatingAndAGoodOneOpensTheStore() throws Exception {
+        TestApp.device();
+        try (ActivityController<MainActivity> controller = TestApp.start()) {
+            MainActivity main = controller.get();
+            View review = main.findViewById(R.id.bt_review_purchase);
+            review.performClick();
+            Dialog rating = ShadowDialog.getLatestDialog();
+            ViewGroup content = (ViewGroup) ((ViewGroup) rating.findViewById(android.R.id.content)).getChildAt(0);
+            ((RatingBar) content.getChildAt(0)).setRating(5);
+            content.getChildAt(1).performClick();
+            assertFalse(rating.isShowing());
+            assertEquals(Uri.parse("market://details?id=" + main.getPackageName()), shadowOf(main).getNextStartedActivity().getData());
+            assertFalse(PreferenceManager.getDefaultSharedPreferences(main).getBoolean("SHOW_REVIEW_BUTTON", true));
+            assertEquals(View.GONE, review.getVisibility());
         }
     }
 
