@@ -2,6 +2,7 @@ package app.weather
 
 import android.os.Looper
 import android.util.Log
+import android.view.View
 import ads.core.AdsUtils
 import app.ads.ToggleState
 import com.google.android.gms.location.LocationServices
@@ -33,7 +34,7 @@ class LocationStateHandler(val activity: MainActivity, val kind: Int) : (Any?) -
                 val content = activity.binding.appBarMain.contentMain
                 content.tvError.setText(R.string.weather_error)
                 content.tvError.setOnClickListener(null)
-                content.tvError.visibility = android.view.View.INVISIBLE
+                content.tvError.visibility = View.INVISIBLE
                 val request = LocationSettingsRequest.Builder().addLocationRequest(activity.locationRequest).build()
                 LocationServices.getSettingsClient(activity).checkLocationSettings(request)
                     .addOnCompleteListener(LocationSettingsListener(activity, LocationStateHandler(activity, 2)))
