@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Two-flag callback that posts a SkuInfo with the activity's local class name when both flags are
+ * Two-flag callback that posts an AskConsentEvent with the activity's local class name when both flags are
  * false. Both variants behave the same.
  */
 public final class ActivityEventFunction extends Lambda implements Function2 {

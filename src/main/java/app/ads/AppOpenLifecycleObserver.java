@@ -22,7 +22,7 @@ import util.Extensions;
 
 /**
  * Lifecycle observer that may show an app-open ad on each start, through either the AdMob loader
- * or the AppLovin manager as chosen by AdsUtils.useAdmob. It also records the stop time that
+ * or the AppLovin manager as chosen by AdsUtils.isFromPlayStore. It also records the stop time that
  * spaces those ads apart.
  */
 public final class AppOpenLifecycleObserver implements DefaultLifecycleObserver {

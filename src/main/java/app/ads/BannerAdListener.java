@@ -15,7 +15,7 @@ import prefs.PreferenceUtils;
 
 /**
  * MAX banner listener. Clicks post a ClickEvent and store per-slot click times, and load success
- * and failure post the same BannerLoadEvent.
+ * and failure post the same AdsLoadedEvent.
  */
 public final class BannerAdListener implements MaxAdViewAdListener {
     public final BannerAdManager owner;

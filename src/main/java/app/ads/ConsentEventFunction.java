@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Shared instance that posts SkuInfo with null when both flags are false.
+ * Shared instance that posts AskConsentEvent with null when both flags are false.
  */
 public final class ConsentEventFunction extends Lambda implements Function2 {
     public static final ConsentEventFunction INSTANCE = new ConsentEventFunction(2);

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Stateless two-flag callback, shared through INSTANCE. It posts a SkuInfo event tagged
+ * Stateless two-flag callback, shared through INSTANCE. It posts an AskConsentEvent tagged
  * "MainActivity" only when both flags are false.
  */
 public final class NoConnectionLogger extends Lambda implements Function2 {
