@@ -31,7 +31,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
         // The click event is posted for every format, including ones outside 1 to 4, which store
         // no click time.
         EventDispatcher.getDefault().post(new ClickEvent(17));
-        int i = this.owner.loadMode;
+        int i = this.owner.adFormat;
         Context context = this.context;
         // Each banner slot stores its own last click time
         if (i != 1) {

@@ -31,9 +31,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 class BannerAdManager(
     @JvmField val context: Context,
     admobBannerAdUnitId: String,
-    @JvmField val applovinBannerAdUnitId: String,
+    @JvmField val maxAdUnitId: String,
     val enabled: Boolean,
-    @JvmField val loadMode: Int
+    @JvmField val adFormat: Int
 ) {
     @JvmField val bannerView = AdView(context).apply {
         setAdUnitId(admobBannerAdUnitId)
@@ -80,7 +80,7 @@ class BannerAdManager(
         }
         setAdSize(size)
     }
-    @JvmField val maxAdView = MaxAdView(applovinBannerAdUnitId, context)
+    @JvmField val maxAdView = MaxAdView(maxAdUnitId, context)
     var container: RelativeLayout? = null
     var adLoaded = false
     val adWidth: Int = 0
@@ -255,7 +255,7 @@ class BannerAdManager(
     }
 
     /**
-     * Removal detaches, releases and hides the view for the current source.
+     * Removal detaches, pauses and hides the current source's view; clearCallback releases it.
      */
     fun removeAds(clearCallback: Boolean) {
         if (AdsUtils.isFromPlayStore(context)) {
@@ -263,7 +263,7 @@ class BannerAdManager(
                 if (parent != null) {
                     (parent as RelativeLayout).removeView(this)
                 }
-                destroy()
+                if (clearCallback) destroy() else pause()
                 hide()
             }
         } else {
@@ -271,7 +271,7 @@ class BannerAdManager(
                 if (parent != null) {
                     (parent as RelativeLayout).removeView(this)
                 }
-                destroy()
+                if (clearCallback) destroy() else stopAutoRefresh()
                 hide()
             }
         }

@@ -61,9 +61,9 @@ public final class ConsentManager {
         // fails, and without either bit hasAllVendors fails.
         boolean vendorConsent = hasConsentBit(755, vendorConsents);
         boolean vendorLegitimateInterest = hasConsentBit(755, vendorLegitimateInterests);
-        // Personalized requires consent for purpose 1, plus purposes 2, 7, 9 and 10 by consent or
-        // legitimate interest.
-        return hasAllPurposes(purposeConsents, CollectionsKt.listOf(1), vendorConsent) && hasAllVendors(CollectionsKt.listOf(new Integer[]{2, 7, 9, 10}), purposeConsents, purposeLegitimateInterests, vendorConsent, vendorLegitimateInterest);
+        // Personalized requires consent for purposes 1, 3 and 4, plus purposes 2, 7, 9 and 10 by
+        // consent or legitimate interest.
+        return hasAllPurposes(purposeConsents, CollectionsKt.listOf(new Integer[]{1, 3, 4}), vendorConsent) && hasAllVendors(CollectionsKt.listOf(new Integer[]{2, 7, 9, 10}), purposeConsents, purposeLegitimateInterests, vendorConsent, vendorLegitimateInterest);
     }
 
     public static boolean hasNonPersonalizedConsent(Context context) {
@@ -78,9 +78,9 @@ public final class ConsentManager {
         String purposeLegitimateInterests = string4 == null ? "" : string4;
         boolean vendorConsent = hasConsentBit(755, vendorConsents);
         boolean vendorLegitimateInterest = hasConsentBit(755, vendorLegitimateInterests);
-        // Non-personalized requires consent for purposes 1, 3 and 4, with the same second list as
+        // Non-personalized requires consent for purpose 1, with the same second list as
         // the personalized check.
-        return hasAllPurposes(purposeConsents, CollectionsKt.listOf(new Integer[]{1, 3, 4}), vendorConsent) && hasAllVendors(CollectionsKt.listOf(new Integer[]{2, 7, 9, 10}), purposeConsents, purposeLegitimateInterests, vendorConsent, vendorLegitimateInterest);
+        return hasAllPurposes(purposeConsents, CollectionsKt.listOf(1), vendorConsent) && hasAllVendors(CollectionsKt.listOf(new Integer[]{2, 7, 9, 10}), purposeConsents, purposeLegitimateInterests, vendorConsent, vendorLegitimateInterest);
     }
 
     // Every listed purpose needs consent, and the vendor itself must have consent

@@ -47,22 +47,22 @@ public final class ConsentTask extends Lambda implements Function0 {
             case 0: {
                 BannerAdManager bannerAdManager = (BannerAdManager) obj;
                 // An empty MAX ad unit id skips loading.
-                if (bannerAdManager.applovinBannerAdUnitId.length() > 0) {
+                if (bannerAdManager.maxAdUnitId.length() > 0) {
                     BannerAdManager.loadMaxAd(bannerAdManager, context);
                 }
                 // Only format 1 also passes whether the last interstitial click is stale, as
                 // judged by AdsUtils.isStale.
-                if (bannerAdManager.loadMode == 1) {
+                if (bannerAdManager.adFormat == 1) {
                     com.bumptech.glide.c_2.k(context, null, AdsUtils.isStale(AdsUtils.getLastInterstitialClickTime(context)));
                 }
                 return;
             }
             default: {
                 BannerAdManager bannerAdManager2 = (BannerAdManager) obj;
-                if (bannerAdManager2.applovinBannerAdUnitId.length() > 0) {
+                if (bannerAdManager2.maxAdUnitId.length() > 0) {
                     BannerAdManager.loadMaxAd(bannerAdManager2, context);
                 }
-                if (bannerAdManager2.loadMode == 1) {
+                if (bannerAdManager2.adFormat == 1) {
                     com.bumptech.glide.c_2.k(context, null, AdsUtils.isStale(AdsUtils.getLastInterstitialClickTime(context)));
                 }
                 return;

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import ads.core.AdsUtils
+import app.ads.ConsentManager
 import app.ads.ToggleState
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
@@ -59,7 +60,7 @@ class LocationStateHandler(val activity: MainActivity, val kind: Int) : (Any?) -
             result == "User does not allow ads" -> AdsUtils.setCanLoadAdsUmpStatus(activity, "false")
             else -> {
                 AdsUtils.setCanLoadAdsUmpStatus(activity, "true")
-                EventBus.getDefault().post(ToggleState(true))
+                EventBus.getDefault().post(ToggleState(ConsentManager.hasPersonalizedConsent(activity)))
             }
         }
     }

@@ -95,11 +95,11 @@ class MainActivity : BaseActivity(), AdsHost {
         bannerManager = BannerAdManager(
             context = this@MainActivity,
             admobBannerAdUnitId = "ca-app-pub-0000000000000000/0000000000",
-            applovinBannerAdUnitId = "YOUR_MAX_AD_UNIT_ID",
+            maxAdUnitId = "YOUR_MAX_AD_UNIT_ID",
             enabled = AdsUtils.isStale(
                 PreferenceManager.getDefaultSharedPreferences(this@MainActivity).getLong("LAST_BANNER_CLICK", ZERO_VALUE.toLong())
             ),
-            loadMode = 1
+            adFormat = 1
         )
 
         super.onCreate(savedInstanceState)

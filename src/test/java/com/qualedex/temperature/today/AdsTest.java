@@ -11,10 +11,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.preference.PreferenceManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import ads.core.AdsUtils;
+import app.ads.PurchaseEvent;
 
 /** J14 banners, J15 interstitials, J16 app-open ads. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +66,24 @@ public class AdsTest {
             // a click within the last 10 minutes hides the slot's banner when the screen comes back
             controller.pause().resume();
             assertEquals(0, ((ViewGroup) main.findViewById(R.id.ad_view)).getChildCount());
+        }
+    }
+
+    @Test
+    public void bannerHiddenForAPurchaseLoadsAgainWhenAdsAreBack() throws Exception {
+        TestApp.device();
+        try (ActivityController<MainActivity> controller = TestApp.start()) {
+            MainActivity main = controller.get();
+            ViewGroup container = main.findViewById(R.id.ad_view);
+            ViewGroup banner = awaitBanner(container);
+            EventBus.getDefault().post(new PurchaseEvent(true, false));
+            TestApp.idle();
+            assertEquals(0, container.getChildCount());
+
+            EventBus.getDefault().post(new PurchaseEvent(false, true));
+            assertSame(banner, awaitBanner(container));
+            assertEquals(1, banner.getChildCount());
+            assertEquals(View.VISIBLE, banner.getVisibility());
         }
     }
 

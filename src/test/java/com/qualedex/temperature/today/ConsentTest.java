@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.preference.PreferenceManager;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinPrivacySettings;
@@ -55,7 +56,26 @@ public class ConsentTest {
             ViewGroup banner = main.findViewById(R.id.ad_view);
             AppLauncher.idleUntil(() -> banner.getChildCount() > 0 && ((ViewGroup) banner.getChildAt(0)).getChildCount() > 0, 10000);
             assertTrue(banner.getChildAt(0) instanceof AdView);
+            assertTrue(AppLovinPrivacySettings.hasUserConsent(main));
             MobileAds.getInitializationStatus();
+        }
+    }
+
+    @Test
+    public void consentWithoutAdProfilingLoadsAdsWithoutPersonalizing() throws Exception {
+        Application app = TestApp.device();
+        storeInstall(app);
+        StandInConsent.setRegionRequiresConsent(false);
+        // purposes 1, 2, 7, 9 and 10 consented, 3 and 4 (ad profiling) refused; vendor 755 consented
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("IABTCF_PurposeConsents", "1100001011")
+                .putString("IABTCF_VendorConsents", "1".repeat(755)).commit();
+        try (ActivityController<MainActivity> controller = TestApp.start()) {
+            MainActivity main = controller.get();
+            awaitStatus(main, "true");
+            ViewGroup banner = main.findViewById(R.id.ad_view);
+            AppLauncher.idleUntil(() -> banner.getChildCount() > 0 && ((ViewGroup) banner.getChildAt(0)).getChildCount() > 0, 10000);
+            assertFalse(AppLovinPrivacySettings.hasUserConsent(main));
         }
     }
 
