@@ -1,5 +1,6 @@
 package refresh
 
+import app.location.LastLocation
 import app.weather.AddressLoader
 import app.weather.WeatherLoader
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -23,8 +24,8 @@ class RefreshHandler(
 
     override fun onRefresh() {
         binding.swipeRefreshLayout.isRefreshing = false
-        val lat = z5.d_2.w(activity)
-        val lon = z5.d_2.x(activity)
+        val lat = LastLocation.getLatitude(activity)
+        val lon = LastLocation.getLongitude(activity)
         if (lat == 0.0 || lon == 0.001) {
             // No position yet: ask the device again.
             activity.loadCurrentLocation()

@@ -25,9 +25,9 @@ class AdConsentCallback(
         when (step) {
             1 -> {
                 BannerAdManager.loadBannerAd(manager, context, adRequest)
-                com.bumptech.glide.c_2.k(context, adRequest, AdsUtils.isStale(AdsUtils.getLastInterstitialClickTime(context)))
+                InterstitialAdManager.load(context, adRequest, AdsUtils.isStale(AdsUtils.getLastInterstitialClickTime(context)))
                 if (context is Activity) {
-                    (context.application as OpenAdsManager).a()
+                    (context.application as OpenAdsManager).loadAppOpenAd()
                 }
             }
             else -> {

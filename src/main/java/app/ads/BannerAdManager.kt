@@ -133,7 +133,7 @@ class BannerAdManager(
             val handler = AtomicBoolean()
             // Scheduled 1000 ms after the consent update request starts, sharing its handler and
             // callback.
-            Handler(Looper.getMainLooper()).postDelayed(com.applovin.impl.sdk.nativeAd.g_2(handler, 21, callback), 1000L)
+            Handler(Looper.getMainLooper()).postDelayed(ConsentTimeout(handler, 21, callback), 1000L)
             consentInformation.requestConsentInfoUpdate(
                 arrayOf("pub-0000000000000000"),
                 ConsentUpdateListener(handler, context, callback)
@@ -336,7 +336,7 @@ class BannerAdManager(
                     loadAd(adRequest)
                     // adLoaded marks that a request was issued, not that it succeeded.
                     manager.adLoaded = true
-                    setAdListener(com.google.ads.mediation.e_2(manager, context))
+                    setAdListener(AdmobBannerListener(manager, context))
                 } else {
                     manager.adLoaded = false
                     // Skipping a banner that is already gone avoids repeated teardown.

@@ -53,7 +53,7 @@ public final class ConsentTask extends Lambda implements Function0 {
                 // Only format 1 also passes whether the last interstitial click is stale, as
                 // judged by AdsUtils.isStale.
                 if (bannerAdManager.adFormat == 1) {
-                    com.bumptech.glide.c_2.k(context, null, AdsUtils.isStale(AdsUtils.getLastInterstitialClickTime(context)));
+                    InterstitialAdManager.load(context, null, AdsUtils.isStale(AdsUtils.getLastInterstitialClickTime(context)));
                 }
                 return;
             }
@@ -63,7 +63,7 @@ public final class ConsentTask extends Lambda implements Function0 {
                     BannerAdManager.loadMaxAd(bannerAdManager2, context);
                 }
                 if (bannerAdManager2.adFormat == 1) {
-                    com.bumptech.glide.c_2.k(context, null, AdsUtils.isStale(AdsUtils.getLastInterstitialClickTime(context)));
+                    InterstitialAdManager.load(context, null, AdsUtils.isStale(AdsUtils.getLastInterstitialClickTime(context)));
                 }
                 return;
             }

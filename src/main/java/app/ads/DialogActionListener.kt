@@ -7,13 +7,13 @@ import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import androidx.preference.PreferenceManager
-import x3.b_2
+import rating.RatingSettings
 
 /**
  * What the rating dialog of the review button does with a rating (kind 1): a good rating goes on
  * to the store page to be written as a review, and the review button is not offered again.
  */
-class DialogActionListener(val activity: Activity, val kind: Int, val reviewButton: View) : b_2.OnRatingListener {
+class DialogActionListener(val activity: Activity, val kind: Int, val reviewButton: View) : RatingSettings.OnRatingListener {
 
     override fun onRating(stars: Float, good: Boolean) {
         if (kind != 1) return

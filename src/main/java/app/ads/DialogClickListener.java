@@ -8,7 +8,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
-import com.google.android.gms.internal.ads.vq;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.ump.UserMessagingPlatform;
 import com.qualedex.temperature.today.MainActivity;
@@ -17,7 +16,9 @@ import com.qualedex.temperature.today.R;
 import ads.core.AdsUtils;
 import clicks.DialogClickHandler;
 import app.weather.LocationStateHandler;
+import billing.PurchaseManager;
 import consent.ConsentDialogManager;
+import consent.HelpDismissListener;
 import databinding.ActivityMainBinding;
 import extensions.AppExtensions;
 import prefs.PreferenceUtils;
@@ -62,9 +63,9 @@ public final class DialogClickListener implements View.OnClickListener {
                     LinearLayout llFree = binding2.purchaseLayout.llFree;
                     AppExtensions.show(llFree);
                 }
-                vq purchaseManager = mainActivity.purchaseManager;
-                // The review button and the sheet state change only when d().f is false.
-                if (!purchaseManager.d().isExpanded()) {
+                PurchaseManager purchaseManager = mainActivity.purchaseManager;
+                // The review button and the sheet state change only while the sheet is not expanded.
+                if (!purchaseManager.getSheet().isExpanded()) {
                     ActivityMainBinding binding = mainActivity.binding;
                     Button btnReview = binding.purchaseLayout.btReviewPurchase;
                     SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(mainActivity);
@@ -75,8 +76,8 @@ public final class DialogClickListener implements View.OnClickListener {
                     } else {
                         AppExtensions.hide(btnReview);
                     }
-                    vq purchaseManager2 = mainActivity.purchaseManager;
-                    ((BottomSheetBehavior) purchaseManager2.d().getBehavior().getValue()).setState(3);
+                    PurchaseManager purchaseManager2 = mainActivity.purchaseManager;
+                    ((BottomSheetBehavior) purchaseManager2.getSheet().getBehavior().getValue()).setState(3);
                 }
                 return;
             }
@@ -109,7 +110,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Touching outside does not close the dialog, so the back button or the dismiss
                 // listener ends it.
                 popupDialog.setCanceledOnTouchOutside(false);
-                popupDialog.setOnDismissListener(new com.applovin.impl.mediation.debugger.ui.a.g_2(menuDialog, 1));
+                popupDialog.setOnDismissListener(new HelpDismissListener(menuDialog, 1));
                 // The back button is wired after show(), and it looks up the view directly in the
                 // inflated layout.
                 popupDialog.show();

@@ -8,6 +8,8 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
+import rating.RatingDialog
+import rating.RatingSettings
 
 class PurchaseClickListener(val activity: Activity, val mode: Int) :
     View.OnClickListener {
@@ -60,12 +62,12 @@ class PurchaseClickListener(val activity: Activity, val mode: Int) :
                 return
             }
         }
-        val alertDialogBuilder = x3.b_2(activity)
-        alertDialogBuilder.f = 4
-        alertDialogBuilder.d = DialogActionListener(activity, 1, v)
-        val alertDialogAware = x3.d_2(alertDialogBuilder.a, alertDialogBuilder)
+        val ratingSettings = RatingSettings(activity)
+        ratingSettings.threshold = 4
+        ratingSettings.listener = DialogActionListener(activity, 1, v)
+        val ratingDialog = RatingDialog(ratingSettings.context, ratingSettings)
         try {
-            alertDialogAware.show()
+            ratingDialog.show()
         } catch (e: Exception) {}
     }
 }

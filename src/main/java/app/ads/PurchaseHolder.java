@@ -1,14 +1,14 @@
 package app.ads;
 
-import com.google.android.gms.internal.ads.vq;
+import billing.PurchaseManager;
 
 /**
  * Keeps the value passed at construction and nothing else.
  */
 public final class PurchaseHolder {
-    public final vq purchaseManager;
+    public final PurchaseManager purchaseManager;
 
-    public PurchaseHolder(vq vqVar) {
-        this.purchaseManager = vqVar;
+    public PurchaseHolder(PurchaseManager purchaseManager) {
+        this.purchaseManager = purchaseManager;
     }
 }

@@ -27,14 +27,14 @@ import java.util.concurrent.TimeUnit;
 import util.Checks;
 
 /**
- * The type field selects the branch in a(). The payload's class must match that type.
+ * The type field selects the branch in handle(). The payload's class must match that type.
  */
 public final class TaskCallbackHandler {
     public final int type;
     public final Object payload;
 
     // Type 2 stores the new location and refreshes the data.
-    public final void a(Object obj) {
+    public final void handle(Object obj) {
         int i = this.type;
         int skipRefresh = 0;
         // Types other than 2 do nothing.
@@ -68,7 +68,7 @@ public final class TaskCallbackHandler {
             Checks.checkExpressionNotNull(edit2, "edit(...)");
             edit2.putLong("LAST_LONGITUDE", Double.doubleToRawLongBits(longitude)).apply();
             // Skip the refresh while no location is stored yet or the resolved place is unchanged.
-            if (z5.d_2.w(mainActivity) == 0.0d || z5.d_2.x(mainActivity) == 0.001d) {
+            if (LastLocation.getLatitude(mainActivity) == 0.0d || LastLocation.getLongitude(mainActivity) == 0.001d) {
                 skipRefresh = 1;
             } else {
                 String label;
@@ -87,13 +87,13 @@ public final class TaskCallbackHandler {
             if (System.currentTimeMillis() - mainActivity.lastShownTime >= TimeUnit.MINUTES.toMillis(1L) && skipRefresh == 0) {
                 mainActivity.lastShownTime = System.currentTimeMillis();
                 // Coordinates are read back from preferences, not from locationResult.
-                double savedLatitude = z5.d_2.w(mainActivity);
-                double savedLongitude = z5.d_2.x(mainActivity);
+                double savedLatitude = LastLocation.getLatitude(mainActivity);
+                double savedLongitude = LastLocation.getLongitude(mainActivity);
                 CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(mainDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WeatherLoader(mainActivity, savedLatitude, savedLongitude));
-                double addressLatitude = z5.d_2.w(mainActivity);
-                double addressLongitude = z5.d_2.x(mainActivity);
+                double addressLatitude = LastLocation.getLatitude(mainActivity);
+                double addressLongitude = LastLocation.getLongitude(mainActivity);
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(mainDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddressLoader(mainActivity, addressLatitude, addressLongitude));
                 return;
             }

@@ -21,6 +21,6 @@ public final class ActivityHolder extends LocationCallback {
 
     @Override
     public void onLocationResult(LocationResult locationResult) {
-        new TaskCallbackHandler(locationResult, 2).a(this);
+        new TaskCallbackHandler(locationResult, 2).handle(this);
     }
 }

@@ -13,7 +13,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.appcompat.R;
 import androidx.appcompat.app.AlertDialog;
-import com.google.android.gms.internal.ads.vq;
 import com.qualedex.temperature.today.AboutActivity;
 import com.qualedex.temperature.today.MainActivity;
 
@@ -21,6 +20,7 @@ import java.util.ArrayList;
 
 import ads.core.AdsUtils;
 import billing.PurchaseTask;
+import billing.PurchaseManager;
 import databinding.ActivityMainBinding;
 import extensions.AppExtensions;
 import units.PressureUnit;
@@ -100,7 +100,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // purchaseManager must already be set by the activity, or this click fails here
                 // after the layouts have been switched.
-                vq purchaseManager = this.activity.purchaseManager;
+                PurchaseManager purchaseManager = this.activity.purchaseManager;
                 if (purchaseManager == null) {
                     Checks.throwUninitialized("purchaseManager");
                     throw null;
@@ -108,7 +108,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // Posting to the main looper runs the purchase task on the UI thread after this
                 // click handler returns, not inside it.
-                vq manager = purchaseManager;
+                PurchaseManager manager = purchaseManager;
                 (new Handler(Looper.getMainLooper())).post(new PurchaseTask(manager, 3));
                 break; // Break from the switch statement
 
@@ -128,7 +128,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Dialog dialog = privacyBuilder.create();
                 // The show listener has to be attached before show(), or it would miss this
                 // showing.
-                dialog.setOnShowListener(new com.applovin.impl.privacy.a.l_2(dialog, 1, this.activity));
+                dialog.setOnShowListener(new DialogShowListener(dialog, 1, this.activity));
                 dialog.show();
                 break; // Break from the switch statement
 
@@ -327,13 +327,13 @@ public final class ClickHandler implements View.OnClickListener {
                     AppExtensions.show(layout);
                 }
 
-                vq purchaseManager2 = activity.purchaseManager;
+                PurchaseManager purchaseManager2 = activity.purchaseManager;
                 if (purchaseManager2 == null) {
                     Checks.throwUninitialized("purchaseManager");
                     throw null;
                 }
 
-                vq manager2 = purchaseManager2;
+                PurchaseManager manager2 = purchaseManager2;
                 (new Handler(Looper.getMainLooper())).post(new PurchaseTask(manager2, 3));
                 break; // Break from the switch statement
 

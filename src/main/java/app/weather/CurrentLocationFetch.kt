@@ -2,6 +2,7 @@ package app.weather
 
 import android.content.Context
 import android.location.Geocoder
+import app.location.LastLocation
 import com.qualedex.temperature.today.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import java.io.IOException
@@ -11,7 +12,7 @@ import java.util.Locale
 class CurrentLocationFetch(val activity: MainActivity) : suspend (CoroutineScope) -> String {
 
     override suspend fun invoke(scope: CoroutineScope): String =
-        placeName(activity, z5.d_2.w(activity), z5.d_2.x(activity))
+        placeName(activity, LastLocation.getLatitude(activity), LastLocation.getLongitude(activity))
 }
 
 /** The town (or the nearest larger area) at a position; "Current Location" when it has no name. */

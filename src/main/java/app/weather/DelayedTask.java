@@ -4,10 +4,10 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.widget.Button;
 
-import com.google.android.gms.internal.ads.vq;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.qualedex.temperature.today.MainActivity;
 
+import billing.PurchaseManager;
 import consent.ConsentDialogManager;
 import databinding.ActivityMainBinding;
 import prefs.PreferenceUtils;
@@ -84,12 +84,12 @@ public final class DelayedTask implements Runnable {
                 Checks.checkExpressionNotNull(reviewPurchaseButton, "btReviewPurchase");
                 AppExtensions.animateButton(reviewPurchaseButton);
 
-                vq purchaseManager = this.activity.purchaseManager;
+                PurchaseManager purchaseManager = this.activity.purchaseManager;
                 if (purchaseManager == null) {
                     Checks.throwUninitialized("purchaseManager");
                     throw null;
                 }
-                ((BottomSheetBehavior) purchaseManager.d().getBehavior().getValue()).setState(3);
+                ((BottomSheetBehavior) purchaseManager.getSheet().getBehavior().getValue()).setState(3);
                 break;
         }
     }

@@ -8,6 +8,7 @@ import loader.AdLoaderHelper;
 
 import app.ads.ConsentFormListener2;
 import app.ads.ConsentManager;
+import app.ads.InterstitialAdManager;
 import com.qualedex.temperature.today.data.model.CurrentWeatherModel;
 
 import com.google.android.ump.UserMessagingPlatform;
@@ -77,7 +78,7 @@ public final class PreferenceChoiceListener implements DialogInterface.OnClickLi
                 unitBinding.navWindUnit.setText(windLabel);
                 // The dialog is dismissed only after the views are updated.
                 dialog.dismiss();
-                com.bumptech.glide.c_2.t(this.activity);
+                InterstitialAdManager.showIfAllowed(this.activity);
                 break;
             case 1:
                 // Handle selection of temperature units
@@ -149,7 +150,7 @@ public final class PreferenceChoiceListener implements DialogInterface.OnClickLi
                 String temperatureLabel = TemperatureUnit.values()[Checks.getTemperatureUnitIndex(activity)].label;
                 temperatureUnitBinding.navTempUnit.setText(temperatureLabel);
                 dialog.dismiss();
-                com.bumptech.glide.c_2.t(this.activity);
+                InterstitialAdManager.showIfAllowed(this.activity);
                 break;
             case 2:
                 // Confirm changing privacy settings
@@ -194,7 +195,7 @@ public final class PreferenceChoiceListener implements DialogInterface.OnClickLi
                 String pressureLabel = PressureUnit.values()[Checks.getPressureUnitIndex(activity)].label;
                 pressureUnitBinding.navPressureUnit.setText(pressureLabel);
                 dialog.dismiss();
-                com.bumptech.glide.c_2.t(this.activity);
+                InterstitialAdManager.showIfAllowed(this.activity);
                 break;
             default:
                 // Handle selection of time format
@@ -254,7 +255,7 @@ public final class PreferenceChoiceListener implements DialogInterface.OnClickLi
                 }
 
                 dialog.dismiss();
-                com.bumptech.glide.c_2.t(this.activity);
+                InterstitialAdManager.showIfAllowed(this.activity);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.weather;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.ads.PremiumViews;
+import billing.PremiumViews;
 
 import util.Checks;
 

@@ -22,6 +22,8 @@ import app.ads.BannerAdManager;
 
 import base.BaseActivity;
 
+import clicks.NavigationClickListener;
+
 import com.bumptech.glide.Glide;
 import com.qualedex.temperature.today.data.model.forecast.ThreeHourWeatherModel;
 
@@ -218,7 +220,7 @@ public final class ForecastActivity extends BaseActivity {
                                                                                         views.tvCurrentWeatherDescription.setText(AppExtensions.capitalize(((WeatherModel) forecastDetail.getWeatherArray().get(0)).getDescription()));
                                                                                     }
 
-                                                                                    com.applovin.impl.a.a.c_2 clickListener = new com.applovin.impl.a.a.c_2(this, 7);
+                                                                                    NavigationClickListener clickListener = new NavigationClickListener(this, 7);
                                                                                     views.btBack.setOnClickListener(clickListener);
                                                                                     // Returning here skips the missing-view throw below,
                                                                                     // which runs only when a lookup returned null.

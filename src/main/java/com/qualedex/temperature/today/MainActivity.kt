@@ -27,7 +27,6 @@ import androidx.preference.PreferenceManager
 import com.applovin.sdk.AppLovinSdk
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.internal.ads.vq
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -44,6 +43,9 @@ import ads.CheckPurchaseEvent
 import app.ads.ConsentManager
 import ads.Details
 import app.ads.DialogClickListener
+import app.ads.InterstitialAdManager
+import billing.PurchaseManager
+import clicks.NavigationClickListener
 import ads.IapListEvent
 import app.ads.PurchaseStatus
 import ads.ShowPurchaseEvent
@@ -78,7 +80,7 @@ class MainActivity : BaseActivity(), AdsHost {
     lateinit var locationRequest: LocationRequest
     lateinit var fusedLocationProviderClient: FusedLocationProviderClient
     lateinit var locationCallback: ActivityHolder
-    lateinit var purchaseManager: vq
+    lateinit var purchaseManager: PurchaseManager
     @JvmField var permissionCallback: ((isGranted: Boolean) -> Unit)? = null
     lateinit var consentDialogManager: ConsentDialogManager
     lateinit var purchaseItems: List<*>
@@ -143,7 +145,7 @@ class MainActivity : BaseActivity(), AdsHost {
         tvHelpLink.setOnClickListener(DialogClickListener(consentDialogManager, 2))
         this.consentDialogManager = consentDialogManager
 
-        purchaseManager = vq(this@MainActivity)
+        purchaseManager = PurchaseManager(this@MainActivity)
 
         val main = binding.appBarMain.contentMain
 
@@ -173,7 +175,7 @@ class MainActivity : BaseActivity(), AdsHost {
 
         main.swipeRefreshLayout.setOnRefreshListener(RefreshHandler(main, 17, this@MainActivity))
 
-        main.btNav.setOnClickListener(com.applovin.impl.a.a.c_2(binding, 8))
+        main.btNav.setOnClickListener(NavigationClickListener(binding, 8))
 
         // Each ClickHandler int selects one action. The codes 0 to 9 are each used once.
         binding.swTemperatureUnit.setOnClickListener(ClickHandler(this, 2))
@@ -190,12 +192,12 @@ class MainActivity : BaseActivity(), AdsHost {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showPurchaseView(event: ShowPurchaseEvent) {
-        if (!purchaseManager.d().isExpanded) {
+        if (!purchaseManager.sheet.isExpanded) {
             val sameActivity = localClassName
             // Events name their target activity, so a copy of the event delivered to another
             // activity leaves this sheet alone.
             if (event.activityName == sameActivity)
-                (purchaseManager.d().behavior.value as BottomSheetBehavior<*>).state = BottomSheetBehavior.STATE_EXPANDED
+                (purchaseManager.sheet.behavior.value as BottomSheetBehavior<*>).state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
@@ -205,8 +207,8 @@ class MainActivity : BaseActivity(), AdsHost {
         // Any exception here is swallowed and leaves the purchase list as it was.
         try {
             val rvPurchaseList = binding.purchaseLayout.rvPurchaseList
-            rvPurchaseList.adapter = purchaseManager.e()
-            purchaseManager.e().setLock(Details.lock)
+            rvPurchaseList.adapter = purchaseManager.productList
+            purchaseManager.productList.setLock(Details.lock)
         } catch (e: Exception) {
         }
     }
@@ -228,7 +230,7 @@ class MainActivity : BaseActivity(), AdsHost {
         } else {
             binding.purchaseLayout.llPro.visibility = View.INVISIBLE
             binding.purchaseLayout.llFree.show()
-            purchaseManager.e().setLock(Details.lock)
+            purchaseManager.productList.setLock(Details.lock)
         }
     }
 
@@ -263,7 +265,7 @@ class MainActivity : BaseActivity(), AdsHost {
                     // Without internet the consent prompt is not shown at all.
                     if (!canRequestAds) return
                     // Only a user whose stored UMP answer did not allow ads is asked.
-                    if (!purchaseManager.d().isExpanded &&
+                    if (!purchaseManager.sheet.isExpanded &&
                         AdsUtils.getCanLoadAdsUmpStatus(this) == "false" &&
                         !AdsUtils.isProUser(this)
                     ) {
@@ -316,15 +318,15 @@ class MainActivity : BaseActivity(), AdsHost {
         if (!AdsUtils.isProUser(this@MainActivity)) {
             if (AdsUtils.isBanned(this@MainActivity)) {
                 if (AdsUtils.isStale(AdsUtils.getLastInterstitialClickTime(this@MainActivity))) {
-                    com.bumptech.glide.c_2.e = false
+                    InterstitialAdManager.shownSinceStart = false
                     if (!AdsUtils.isFromPlayStore(this)) {
                         if (AppLovinSdk.getInstance(this).isInitialized) {
-                            com.bumptech.glide.c_2.n(this)
+                            InterstitialAdManager.showMax(this)
                         }
                     } else {
                         try {
                             MobileAds.getInitializationStatus()
-                            com.bumptech.glide.c_2.m(this, com.bumptech.glide.c_2.f)
+                            InterstitialAdManager.showAdmob(this, InterstitialAdManager.admobAd)
                         } catch (e: Exception) {
                         }
                     }
@@ -362,7 +364,7 @@ class MainActivity : BaseActivity(), AdsHost {
             // reads as 0, so logic1 is the current epoch time and always passes. With a counter of
             // 2 the threshold is 2*43,200,000 + 129,600,000 = 216,000,000 ms, which is 60 hours.
             if (logic1 >= logic2) {
-                if (!purchaseManager.d().isExpanded) {
+                if (!purchaseManager.sheet.isExpanded) {
                     // The one second delay and the isExpanded check keep the purchase sheet from
                     // being posted while it is already open.
                     Handler(Looper.getMainLooper()).postDelayed(DelayedTask(this, 1), 1000)
@@ -398,8 +400,8 @@ class MainActivity : BaseActivity(), AdsHost {
         // Back first collapses the purchase sheet, then closes the drawer. On API 31 and later it
         // moves the task to the back instead of finishing.
         when {
-            purchaseManager.d().isExpanded ->
-                (purchaseManager.d().behavior.value as BottomSheetBehavior<*>).state = BottomSheetBehavior.STATE_COLLAPSED
+            purchaseManager.sheet.isExpanded ->
+                (purchaseManager.sheet.behavior.value as BottomSheetBehavior<*>).state = BottomSheetBehavior.STATE_COLLAPSED
 
             binding.drawerLayout.isDrawerOpen(GravityCompat.START) ->
             {

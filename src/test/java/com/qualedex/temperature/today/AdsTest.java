@@ -93,7 +93,7 @@ public class AdsTest {
         try (ActivityController<MainActivity> controller = TestApp.start()) {
             MainActivity main = controller.get();
             awaitBanner(main.findViewById(R.id.ad_view));
-            AppLauncher.idleUntil(() -> com.bumptech.glide.c_2.maxInterstitial != null && com.bumptech.glide.c_2.maxInterstitial.isReady(), 10000);
+            AppLauncher.idleUntil(() -> app.ads.InterstitialAdManager.maxInterstitial != null && app.ads.InterstitialAdManager.maxInterstitial.isReady(), 10000);
             Dialog before = ShadowDialog.getLatestDialog();
 
             AdsUtils.setLastInterstitialClickTime(main, System.currentTimeMillis());

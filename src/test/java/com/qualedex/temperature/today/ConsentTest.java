@@ -132,7 +132,7 @@ public class ConsentTest {
             consent.findViewById(R.id.upgrade_button).performClick();
             TestApp.settle();
             assertFalse(consent.isShowing());
-            BottomSheetBehavior<?> sheet = main.purchaseManager.d().getBehavior().getValue();
+            BottomSheetBehavior<?> sheet = main.purchaseManager.getSheet().getBehavior().getValue();
             assertEquals(BottomSheetBehavior.STATE_EXPANDED, sheet.getState());
             sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
             TestApp.settle();

@@ -36,7 +36,7 @@ import app.ads.BillingManager;
 public class PurchaseTest {
 
     private static int sheetState(MainActivity main) {
-        return main.purchaseManager.d().getBehavior().getValue().getState();
+        return main.purchaseManager.getSheet().getBehavior().getValue().getState();
     }
 
     @Test
@@ -61,7 +61,7 @@ public class PurchaseTest {
             assertEquals("Cannot purchase now, please try again later", ShadowToast.getTextOfLatestToast());
             assertFalse(AdsUtils.isProUser(main));
 
-            main.purchaseManager.d().getBehavior().getValue().setState(BottomSheetBehavior.STATE_COLLAPSED);
+            main.purchaseManager.getSheet().getBehavior().getValue().setState(BottomSheetBehavior.STATE_COLLAPSED);
             TestApp.idle();
             main.findViewById(R.id.rl_remove_ads).performClick();
             TestApp.idle();

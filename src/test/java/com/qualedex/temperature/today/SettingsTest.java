@@ -96,7 +96,7 @@ public class SettingsTest {
             main.findViewById(R.id.bt_nav).performClick();
             slide(drawer);
             assertTrue(drawer.isDrawerOpen(GravityCompat.START));
-            BottomSheetBehavior<?> sheet = main.purchaseManager.d().getBehavior().getValue();
+            BottomSheetBehavior<?> sheet = main.purchaseManager.getSheet().getBehavior().getValue();
             sheet.setState(BottomSheetBehavior.STATE_EXPANDED);
             TestApp.settle();
 

@@ -47,9 +47,9 @@ final class TestApp {
         BillingManager.selectedProductIndex = 0;
         Details.lock = false;
         ConsentManager.instance = null;
-        com.bumptech.glide.c_2.e = false;
-        com.bumptech.glide.c_2.f = null;
-        com.bumptech.glide.c_2.maxInterstitial = null;
+        app.ads.InterstitialAdManager.shownSinceStart = false;
+        app.ads.InterstitialAdManager.admobAd = null;
+        app.ads.InterstitialAdManager.maxInterstitial = null;
         Application app = RuntimeEnvironment.getApplication();
         StandInBilling.reset();
         StandInConsent.reset(app);

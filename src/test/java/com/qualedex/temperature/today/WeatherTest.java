@@ -57,7 +57,7 @@ public class WeatherTest {
             assertTrue(TestApp.text(main, R.id.tv_wind_speed).endsWith(" m/s"));
             assertEquals(View.VISIBLE, main.findViewById(R.id.cl_placeholder).getVisibility());
             assertEquals(View.INVISIBLE, main.findViewById(R.id.tv_error).getVisibility());
-            assertEquals(51.51, z5.d_2.w(main), 1e-9);
+            assertEquals(51.51, app.location.LastLocation.getLatitude(main), 1e-9);
         }
     }
 

@@ -33,7 +33,7 @@ open class OpenAdsManager : Application(), Application.ActivityLifecycleCallback
     }
 
     /** Loads the AdMob app-open ad once the banner's ad request is ready. */
-    fun a() {
+    fun loadAppOpenAd() {
         appOpenAdManagerAdmob.loadAd(this)
     }
 

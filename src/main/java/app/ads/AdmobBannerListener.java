@@ -1,18 +1,15 @@
-package com.google.ads.mediation;
+package app.ads;
 
 import android.content.Context;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import app.ads.BannerAdListener;
-import app.ads.BannerAdManager;
-
 /** The AdMob banner's listener; it does what BannerAdListener does for the MAX banner. */
-public final class e_2 extends AdListener {
+public final class AdmobBannerListener extends AdListener {
     private final BannerAdListener banner;
 
-    public e_2(BannerAdManager manager, Context context) {
+    public AdmobBannerListener(BannerAdManager manager, Context context) {
         this.banner = new BannerAdListener(manager, context);
     }
 

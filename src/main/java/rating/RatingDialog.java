@@ -1,4 +1,4 @@
-package x3;
+package rating;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 
 /** A dialog asking for a star rating; Submit hands it to the settings' listener. */
-public final class d_2 extends Dialog {
-    public final b_2 settings;
+public final class RatingDialog extends Dialog {
+    public final RatingSettings settings;
 
-    public d_2(Context context, b_2 settings) {
+    public RatingDialog(Context context, RatingSettings settings) {
         super(context);
         this.settings = settings;
     }
@@ -28,8 +28,8 @@ public final class d_2 extends Dialog {
         submit.setText("Submit");
         submit.setOnClickListener(view -> {
             dismiss();
-            if (settings.d != null) {
-                settings.d.onRating(stars.getRating(), stars.getRating() >= settings.f);
+            if (settings.listener != null) {
+                settings.listener.onRating(stars.getRating(), stars.getRating() >= settings.threshold);
             }
         });
         LinearLayout.LayoutParams wrap = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

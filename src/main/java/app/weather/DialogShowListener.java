@@ -1,4 +1,4 @@
-package com.applovin.impl.privacy.a;
+package app.weather;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -10,12 +10,12 @@ import com.qualedex.temperature.today.MainActivity;
 import com.qualedex.temperature.today.R;
 
 /** Show listener of the privacy confirm dialog. Kind 1 gives its buttons the app's colour. */
-public final class l_2 implements DialogInterface.OnShowListener {
+public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final Dialog dialog;
     public final int kind;
     public final MainActivity activity;
 
-    public l_2(Dialog dialog, int kind, MainActivity activity) {
+    public DialogShowListener(Dialog dialog, int kind, MainActivity activity) {
         this.dialog = dialog;
         this.kind = kind;
         this.activity = activity;

@@ -1,4 +1,4 @@
-package z5;
+package app.location;
 
 import android.content.Context;
 
@@ -8,16 +8,16 @@ import androidx.preference.PreferenceManager;
  * The last device position, which TaskCallbackHandler stores as raw double bits. Until one is
  * stored the readings are the "no location" values 0.0 and 0.001.
  */
-public final class d_2 {
-    private d_2() {
+public final class LastLocation {
+    private LastLocation() {
     }
 
-    public static double w(Context context) {
+    public static double getLatitude(Context context) {
         return Double.longBitsToDouble(PreferenceManager.getDefaultSharedPreferences(context)
                 .getLong("LAST_LATITUDE", Double.doubleToRawLongBits(0.0d)));
     }
 
-    public static double x(Context context) {
+    public static double getLongitude(Context context) {
         return Double.longBitsToDouble(PreferenceManager.getDefaultSharedPreferences(context)
                 .getLong("LAST_LONGITUDE", Double.doubleToRawLongBits(0.001d)));
     }

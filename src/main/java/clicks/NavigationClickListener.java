@@ -1,4 +1,4 @@
-package com.applovin.impl.a.a;
+package clicks;
 
 import android.app.Activity;
 import android.view.View;
@@ -11,11 +11,11 @@ import databinding.ActivityMainBinding;
  * Click listener of the screens' top buttons, picked by kind: 8 opens the main screen's drawer
  * (target: its ActivityMainBinding), 7 leaves the forecast screen (target: the activity).
  */
-public final class c_2 implements View.OnClickListener {
+public final class NavigationClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public c_2(Object target, int kind) {
+    public NavigationClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,19 +1,17 @@
-package com.applovin.impl.mediation.debugger.ui.a;
+package consent;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-
-import consent.ConsentDialogManager;
 
 /**
  * Dismiss listener of the consent help dialog. Kind 1 brings the ask-consent dialog back once the
  * help is closed, so the user still answers it.
  */
-public final class g_2 implements DialogInterface.OnDismissListener {
+public final class HelpDismissListener implements DialogInterface.OnDismissListener {
     public final ConsentDialogManager manager;
     public final int kind;
 
-    public g_2(ConsentDialogManager manager, int kind) {
+    public HelpDismissListener(ConsentDialogManager manager, int kind) {
         this.manager = manager;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package app.ads;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,37 +16,37 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import ads.core.AdsUtils;
 
 /**
- * The app's interstitial ads: AdMob for store installs (f holds the loaded ad), AppLovin MAX for
- * the others. k loads, m and n show; e is set once one was shown since the screen last started,
- * so a screen start shows at most one.
+ * The app's interstitial ads: AdMob for store installs (admobAd holds the loaded ad), AppLovin MAX
+ * for the others. shownSinceStart is set once one was shown since the screen last started, so a
+ * screen start shows at most one.
  */
-public final class c_2 {
+public final class InterstitialAdManager {
     public static final String ADMOB_AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
     public static final String MAX_AD_UNIT_ID = "YOUR_MAX_INTERSTITIAL_AD_UNIT_ID";
 
-    public static boolean e;
-    public static InterstitialAd f;
+    public static boolean shownSinceStart;
+    public static InterstitialAd admobAd;
     public static MaxInterstitialAd maxInterstitial;
 
-    private c_2() {
+    private InterstitialAdManager() {
     }
 
     /** Loads the next interstitial, unless ads are off for the user or one was clicked lately. */
-    public static void k(Context context, AdRequest request, boolean stale) {
+    public static void load(Context context, AdRequest request, boolean stale) {
         if (!stale || AdsUtils.isProUser(context) || !AdsUtils.isBanned(context)) {
             return;
         }
         if (AdsUtils.isFromPlayStore(context)) {
-            if (f == null) {
+            if (admobAd == null) {
                 InterstitialAd.load(context, ADMOB_AD_UNIT_ID, request != null ? request : new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
-                        f = ad;
+                        admobAd = ad;
                     }
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError error) {
-                        f = null;
+                        admobAd = null;
                     }
                 });
             }
@@ -60,12 +60,12 @@ public final class c_2 {
     }
 
     /** Shows the loaded AdMob interstitial ad. */
-    public static void m(Activity activity, InterstitialAd ad) {
-        if (ad == null || e) {
+    public static void showAdmob(Activity activity, InterstitialAd ad) {
+        if (ad == null || shownSinceStart) {
             return;
         }
-        e = true;
-        f = null;
+        shownSinceStart = true;
+        admobAd = null;
         Context context = activity.getApplicationContext();
         ad.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
@@ -75,27 +75,27 @@ public final class c_2 {
 
             @Override
             public void onAdDismissedFullScreenContent() {
-                k(context, null, AdsUtils.isStale(AdsUtils.getLastInterstitialClickTime(context)));
+                load(context, null, AdsUtils.isStale(AdsUtils.getLastInterstitialClickTime(context)));
             }
         });
         ad.show(activity);
     }
 
     /** Shows the MAX interstitial if it is ready. */
-    public static void n(Activity activity) {
-        if (maxInterstitial != null && maxInterstitial.isReady() && !e) {
-            e = true;
+    public static void showMax(Activity activity) {
+        if (maxInterstitial != null && maxInterstitial.isReady() && !shownSinceStart) {
+            shownSinceStart = true;
             maxInterstitial.showAd();
         }
     }
 
     /** After a settings change: shows the ready interstitial under the same rules as a screen start. */
-    public static void t(Activity activity) {
+    public static void showIfAllowed(Activity activity) {
         if (!AdsUtils.isProUser(activity) && AdsUtils.isBanned(activity) && AdsUtils.isStale(AdsUtils.getLastInterstitialClickTime(activity))) {
             if (AdsUtils.isFromPlayStore(activity)) {
-                m(activity, f);
+                showAdmob(activity, admobAd);
             } else {
-                n(activity);
+                showMax(activity);
             }
         }
     }

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads
+package billing
 
 import android.view.View
 import android.widget.LinearLayout
