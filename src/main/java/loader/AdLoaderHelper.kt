@@ -16,7 +16,7 @@ import extensions.convertTemperature
 import extensions.formatDateTime
 import extensions.getWeatherImage
 import units.TemperatureUnit
-import util.Checks
+import units.UnitSettings
 
 /** The 3-hour forecast list of the main screen; a tap opens the entry in ForecastActivity. */
 class AdLoaderHelper(val activity: MainActivity, val entries: List<ThreeHourWeatherModel>) :
@@ -35,8 +35,8 @@ class AdLoaderHelper(val activity: MainActivity, val entries: List<ThreeHourWeat
 
     override fun onBindViewHolder(holder: EntryHolder, position: Int) {
         val entry = entries[position]
-        val unit = Checks.getTemperatureUnitIndex(activity)
-        holder.time.text = formatDateTime(Checks.getTimeFormatIndex(activity), entry.dt)
+        val unit = UnitSettings.getTemperatureUnitIndex(activity)
+        holder.time.text = formatDateTime(UnitSettings.getTimeFormatIndex(activity), entry.dt)
         holder.temperature.text =
             convertTemperature(entry.main.temp, unit).toString() + " " + TemperatureUnit.values()[unit].symbol
         val weather = entry.weatherArray[0]

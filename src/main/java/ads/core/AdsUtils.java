@@ -19,13 +19,11 @@ import android.widget.ImageView;
 
 import androidx.activity.result.contract.ActivityResultContract;
 
-import util.Checks;
 
 import com.google.android.material.shape.CornerTreatment;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import compat.CompatHelpers;
 
 import androidx.core.graphics.drawable.DrawableCompat;
 
@@ -53,6 +51,9 @@ import com.google.android.material.shape.RoundedCornerTreatment;
 import com.google.android.material.shape.MaterialShapeDrawable;
 
 import androidx.core.view.ViewCompat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
+import androidx.preference.PreferenceManager;
 
 /**
  * Static helpers keep ad and purchase state in the default SharedPreferences. The instance members
@@ -66,34 +67,34 @@ public abstract class AdsUtils {
     public static boolean suppressLayoutSupported = true;
 
     public static final boolean isBanned(Context context) {
-        Checks.checkParameterNotNull(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         long banUntil = System.currentTimeMillis();
-        SharedPreferences defaultPreferences = CompatHelpers.getDefaultSharedPreferences(context);
-        Checks.checkExpressionNotNull(defaultPreferences, "getDefaultSharedPreferences(...)");
+        SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        Intrinsics.checkNotNullExpressionValue(defaultPreferences, "getDefaultSharedPreferences(...)");
         // In this class BAN_TIMESTAMP is written only by recordAdClick, as click time plus 24
         // hours. An absent key reads as 0.
         return banUntil >= defaultPreferences.getLong("BAN_TIMESTAMP", 0);
     }
 
     public static final String getCanLoadAdsUmpStatus(Context context) {
-        Checks.checkParameterNotNull(context, "<this>");
-        SharedPreferences defaultPreferences = CompatHelpers.getDefaultSharedPreferences(context);
-        Checks.checkExpressionNotNull(defaultPreferences, "getDefaultSharedPreferences(...)");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        Intrinsics.checkNotNullExpressionValue(defaultPreferences, "getDefaultSharedPreferences(...)");
         // Reads back whatever setCanLoadAdsUmpStatus stored, or "UNKNOWN" until that has run once.
         return defaultPreferences.getString("CAN_LOAD_ADS_UMP_SUCCESS", "UNKNOWN");
     }
 
     public static final void setCanLoadAdsUmpStatus(Context context, String status) {
-        Checks.checkParameterNotNull(context, "<this>");
-        SharedPreferences defaultPreferences = CompatHelpers.getDefaultSharedPreferences(context);
-        Checks.checkExpressionNotNull(defaultPreferences, "getDefaultSharedPreferences(...)");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        Intrinsics.checkNotNullExpressionValue(defaultPreferences, "getDefaultSharedPreferences(...)");
         defaultPreferences.edit().putString("CAN_LOAD_ADS_UMP_SUCCESS", status).apply();
     }
 
     public static final String getPersonalizationStatus(Context context) {
-        Checks.checkParameterNotNull(context, "<this>");
-        SharedPreferences defaultPreferences = CompatHelpers.getDefaultSharedPreferences(context);
-        Checks.checkExpressionNotNull(defaultPreferences, "getDefaultSharedPreferences(...)");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        Intrinsics.checkNotNullExpressionValue(defaultPreferences, "getDefaultSharedPreferences(...)");
         // "UNKNOWN" until setPersonalization has stored a value.
         return defaultPreferences.getString("IS_PERSONALIZED", "UNKNOWN");
     }
@@ -103,12 +104,12 @@ public abstract class AdsUtils {
      * IS_SUBSCRIBED_SP, and both read false when absent.
      */
     public static final boolean isProUser(Context context) {
-        Checks.checkParameterNotNull(context, "<this>");
-        SharedPreferences defaultPreferences = CompatHelpers.getDefaultSharedPreferences(context);
-        Checks.checkExpressionNotNull(defaultPreferences, "getDefaultSharedPreferences(...)");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        Intrinsics.checkNotNullExpressionValue(defaultPreferences, "getDefaultSharedPreferences(...)");
         if (!defaultPreferences.getBoolean("IS_PRO", false)) {
-            SharedPreferences defaultPreferences2 = CompatHelpers.getDefaultSharedPreferences(context);
-            Checks.checkExpressionNotNull(defaultPreferences2, "getDefaultSharedPreferences(...)");
+            SharedPreferences defaultPreferences2 = PreferenceManager.getDefaultSharedPreferences(context);
+            Intrinsics.checkNotNullExpressionValue(defaultPreferences2, "getDefaultSharedPreferences(...)");
             if (!defaultPreferences2.getBoolean("IS_SUBSCRIBED_SP", false)) {
                 return false;
             }
@@ -140,7 +141,7 @@ public abstract class AdsUtils {
         InputStream inputStream = url.openStream();
         byte[] byteArray;
         try {
-            Checks.checkNotNull(inputStream);
+            Intrinsics.checkNotNull(inputStream);
             // Starts at available() when that exceeds 8192, so a stream reporting its full length
             // usually needs no regrowth. A read of 0 keeps looping; only -1 ends it.
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
@@ -149,14 +150,14 @@ public abstract class AdsUtils {
                 byteArrayOutputStream.write(buffer, 0, read);
             }
             byteArray = byteArrayOutputStream.toByteArray();
-            Checks.checkExpressionNotNull(byteArray, "toByteArray(...)");
+            Intrinsics.checkNotNullExpressionValue(byteArray, "toByteArray(...)");
         } catch (Throwable th) {
             // The stream goes to closeFinally on both paths, with the failure passed on this one,
             // and the original throwable is rethrown.
-            Checks.closeFinally(inputStream, th);
+            CloseableKt.closeFinally(inputStream, th);
             throw th;
         }
-        Checks.closeFinally(inputStream, null);
+        CloseableKt.closeFinally(inputStream, null);
         return byteArray;
     }
 
@@ -179,7 +180,7 @@ public abstract class AdsUtils {
             int tintIconColor = iconTintStateList.getColorForState(iconStates2, iconTintStateList.getDefaultColor());
             // mutate() gives the wrapped drawable its own state, so the tint does not spread to
             // other users of the same resource.
-            drawable = CompatHelpers.wrapDrawable(icon).mutate();
+            drawable = DrawableCompat.wrap(icon).mutate();
             DrawableCompat.setTintList(drawable, ColorStateList.valueOf(tintIconColor));
             checkableImageButton.setImageDrawable(drawable);
         }
@@ -202,26 +203,26 @@ public abstract class AdsUtils {
     }
 
     public static final void setLastAdsClickTime(Context context, long time) {
-        Checks.checkParameterNotNull(context, "<this>");
-        SharedPreferences defaultPreferences = CompatHelpers.getDefaultSharedPreferences(context);
-        Checks.checkExpressionNotNull(defaultPreferences, "getDefaultSharedPreferences(...)");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        Intrinsics.checkNotNullExpressionValue(defaultPreferences, "getDefaultSharedPreferences(...)");
         defaultPreferences.edit().putLong("LAST_ADS_CLICK", time).apply();
     }
 
     public static final long getLastInterstitialClickTime(Context context) {
-        Checks.checkParameterNotNull(context, "<this>");
-        SharedPreferences defaultPreferences = CompatHelpers.getDefaultSharedPreferences(context);
-        Checks.checkExpressionNotNull(defaultPreferences, "getDefaultSharedPreferences(...)");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        Intrinsics.checkNotNullExpressionValue(defaultPreferences, "getDefaultSharedPreferences(...)");
         return defaultPreferences.getLong("LAST_INTERSTITIAL_CLICK", 0L);
     }
 
     public static final void setLastInterstitialClickTime(Context context, long time) {
         // Also moves LAST_ADS_CLICK, so an interstitial click restarts the 3-hour window that
         // recordAdClick measures.
-        Checks.checkParameterNotNull(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         setLastAdsClickTime(context, time);
-        SharedPreferences defaultPreferences = CompatHelpers.getDefaultSharedPreferences(context);
-        Checks.checkExpressionNotNull(defaultPreferences, "getDefaultSharedPreferences(...)");
+        SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        Intrinsics.checkNotNullExpressionValue(defaultPreferences, "getDefaultSharedPreferences(...)");
         defaultPreferences.edit().putLong("LAST_INTERSTITIAL_CLICK", time).apply();
     }
 
@@ -245,23 +246,23 @@ public abstract class AdsUtils {
     }
 
     public static final void setPersonalization(Context context, String isPersonalized) {
-        Checks.checkParameterNotNull(context, "<this>");
-        SharedPreferences defaultPreferences = CompatHelpers.getDefaultSharedPreferences(context);
-        Checks.checkExpressionNotNull(defaultPreferences, "getDefaultSharedPreferences(...)");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        Intrinsics.checkNotNullExpressionValue(defaultPreferences, "getDefaultSharedPreferences(...)");
         defaultPreferences.edit().putString("IS_PERSONALIZED", isPersonalized).apply();
     }
 
     public static final void setProStatus(Application application, boolean isPro) {
-        Checks.checkParameterNotNull(application, "<this>");
-        SharedPreferences defaultPreferences = CompatHelpers.getDefaultSharedPreferences(application);
-        Checks.checkExpressionNotNull(defaultPreferences, "getDefaultSharedPreferences(...)");
+        Intrinsics.checkNotNullParameter(application, "<this>");
+        SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(application);
+        Intrinsics.checkNotNullExpressionValue(defaultPreferences, "getDefaultSharedPreferences(...)");
         defaultPreferences.edit().putBoolean("IS_PRO", isPro).apply();
     }
 
     public static final void setSubscribedStatus(Application application, boolean isSubscribed) {
-        Checks.checkParameterNotNull(application, "<this>");
-        SharedPreferences defaultPreferences = CompatHelpers.getDefaultSharedPreferences(application);
-        Checks.checkExpressionNotNull(defaultPreferences, "getDefaultSharedPreferences(...)");
+        Intrinsics.checkNotNullParameter(application, "<this>");
+        SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(application);
+        Intrinsics.checkNotNullExpressionValue(defaultPreferences, "getDefaultSharedPreferences(...)");
         defaultPreferences.edit().putBoolean("IS_SUBSCRIBED_SP", isSubscribed).apply();
     }
 
@@ -282,7 +283,7 @@ public abstract class AdsUtils {
     public static void applyIconTintWithMode(TextInputLayout textInputLayout, CheckableImageButton checkableImageButton, ColorStateList iconTintStateList, PorterDuff.Mode iconTintMode) {
         Drawable icon = checkableImageButton.getDrawable();
         if (icon != null) {
-            icon = CompatHelpers.wrapDrawable(icon).mutate();
+            icon = DrawableCompat.wrap(icon).mutate();
             // A null or non-stateful list is applied as given. A stateful one is resolved against
             // the merged layout and button states into one fixed colour.
             if (iconTintStateList == null || !iconTintStateList.isStateful()) {
@@ -322,11 +323,11 @@ public abstract class AdsUtils {
     }
 
     public static final boolean isFromPlayStore(Context context) {
-        Checks.checkParameterNotNull(context, "<this>");
-        if (Checks.areEqual("com.android.vending", InstallerInfo.getInstallerPackageName(context))) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        if (Intrinsics.areEqual("com.android.vending", InstallerInfo.getInstallerPackageName(context))) {
             return true;
         }
-        return Checks.areEqual("com.google.android.feedback", InstallerInfo.getInstallerPackageName(context));
+        return Intrinsics.areEqual("com.google.android.feedback", InstallerInfo.getInstallerPackageName(context));
     }
 
     public static final boolean isStale(long timestamp) {
@@ -338,45 +339,45 @@ public abstract class AdsUtils {
     // The click counter restarts once 3 hours have passed since the last click;
     // reaching 4 clicks within that time bans ads for 24 hours.
     public static final long recordAdClick(Context context) {
-        Checks.checkParameterNotNull(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         long currentTime = System.currentTimeMillis();
-        SharedPreferences defaultPreferences = CompatHelpers.getDefaultSharedPreferences(context);
-        Checks.checkExpressionNotNull(defaultPreferences, "getDefaultSharedPreferences(...)");
+        SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        Intrinsics.checkNotNullExpressionValue(defaultPreferences, "getDefaultSharedPreferences(...)");
         // An absent LAST_ADS_CLICK reads as 0, so the first click always takes this branch. This
         // method never writes LAST_ADS_CLICK; the window moves only when a setter stores a click
         // time.
         if (currentTime - defaultPreferences.getLong("LAST_ADS_CLICK", 0L) >= TimeUnit.HOURS.toMillis(3L)) {
-            SharedPreferences defaultPreferences2 = CompatHelpers.getDefaultSharedPreferences(context);
-            Checks.checkExpressionNotNull(defaultPreferences2, "getDefaultSharedPreferences(...)");
+            SharedPreferences defaultPreferences2 = PreferenceManager.getDefaultSharedPreferences(context);
+            Intrinsics.checkNotNullExpressionValue(defaultPreferences2, "getDefaultSharedPreferences(...)");
             defaultPreferences2.edit().putLong("ADS_CLICK_COUNTER", 0L).apply();
-            SharedPreferences defaultPreferences3 = CompatHelpers.getDefaultSharedPreferences(context);
-            Checks.checkExpressionNotNull(defaultPreferences3, "getDefaultSharedPreferences(...)");
+            SharedPreferences defaultPreferences3 = PreferenceManager.getDefaultSharedPreferences(context);
+            Intrinsics.checkNotNullExpressionValue(defaultPreferences3, "getDefaultSharedPreferences(...)");
             // apply() updates the in-memory preferences at once, so this read sees the 0 just
             // written and the counter restarts at 1.
             long clicks = defaultPreferences3.getLong("ADS_CLICK_COUNTER", 0L) + 1;
-            SharedPreferences defaultPreferences4 = CompatHelpers.getDefaultSharedPreferences(context);
-            Checks.checkExpressionNotNull(defaultPreferences4, "getDefaultSharedPreferences(...)");
+            SharedPreferences defaultPreferences4 = PreferenceManager.getDefaultSharedPreferences(context);
+            Intrinsics.checkNotNullExpressionValue(defaultPreferences4, "getDefaultSharedPreferences(...)");
             defaultPreferences4.edit().putLong("ADS_CLICK_COUNTER", clicks).apply();
         } else {
-            SharedPreferences defaultPreferences5 = CompatHelpers.getDefaultSharedPreferences(context);
-            Checks.checkExpressionNotNull(defaultPreferences5, "getDefaultSharedPreferences(...)");
+            SharedPreferences defaultPreferences5 = PreferenceManager.getDefaultSharedPreferences(context);
+            Intrinsics.checkNotNullExpressionValue(defaultPreferences5, "getDefaultSharedPreferences(...)");
             // The limit is checked before counting. Within one window, clicks store 1 to 4. The
             // next click sees 4, writes a ban ending 24 hours (86,400,000 ms) from now, and resets
             // the counter to 0 without counting itself.
             if (defaultPreferences5.getLong("ADS_CLICK_COUNTER", 0L) >= 4) {
                 long banUntil = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(24L);
-                SharedPreferences defaultPreferences6 = CompatHelpers.getDefaultSharedPreferences(context);
-                Checks.checkExpressionNotNull(defaultPreferences6, "getDefaultSharedPreferences(...)");
+                SharedPreferences defaultPreferences6 = PreferenceManager.getDefaultSharedPreferences(context);
+                Intrinsics.checkNotNullExpressionValue(defaultPreferences6, "getDefaultSharedPreferences(...)");
                 defaultPreferences6.edit().putLong("BAN_TIMESTAMP", banUntil).apply();
-                SharedPreferences defaultPreferences7 = CompatHelpers.getDefaultSharedPreferences(context);
-                Checks.checkExpressionNotNull(defaultPreferences7, "getDefaultSharedPreferences(...)");
+                SharedPreferences defaultPreferences7 = PreferenceManager.getDefaultSharedPreferences(context);
+                Intrinsics.checkNotNullExpressionValue(defaultPreferences7, "getDefaultSharedPreferences(...)");
                 defaultPreferences7.edit().putLong("ADS_CLICK_COUNTER", 0L).apply();
             } else {
-                SharedPreferences defaultPreferences8 = CompatHelpers.getDefaultSharedPreferences(context);
-                Checks.checkExpressionNotNull(defaultPreferences8, "getDefaultSharedPreferences(...)");
+                SharedPreferences defaultPreferences8 = PreferenceManager.getDefaultSharedPreferences(context);
+                Intrinsics.checkNotNullExpressionValue(defaultPreferences8, "getDefaultSharedPreferences(...)");
                 long clicks2 = defaultPreferences8.getLong("ADS_CLICK_COUNTER", 0L) + 1;
-                SharedPreferences defaultPreferences9 = CompatHelpers.getDefaultSharedPreferences(context);
-                Checks.checkExpressionNotNull(defaultPreferences9, "getDefaultSharedPreferences(...)");
+                SharedPreferences defaultPreferences9 = PreferenceManager.getDefaultSharedPreferences(context);
+                Intrinsics.checkNotNullExpressionValue(defaultPreferences9, "getDefaultSharedPreferences(...)");
                 defaultPreferences9.edit().putLong("ADS_CLICK_COUNTER", clicks2).apply();
             }
         }
@@ -478,7 +479,7 @@ public abstract class AdsUtils {
 
     public ActivityResultContract.SynchronousResult createSession(Context context, Object input) {
         // The base version checks context and yields null; subclasses override it.
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return null;
     }
 

@@ -3,10 +3,10 @@ package app.ads;
 import android.app.Activity;
 
 import ads.AskConsentEvent;
-import events.EventDispatcher;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Two-flag callback that posts an AskConsentEvent with the activity's local class name when both flags are
@@ -30,12 +30,12 @@ public final class ActivityEventFunction extends Lambda implements Function2 {
                 if (!first && !second) {
                     // bannerAdManager.context must be an Activity, or this cast throws
                     // ClassCastException.
-                    EventDispatcher.getDefault().post(new AskConsentEvent(((Activity) bannerAdManager.context).getLocalClassName()));
+                    EventBus.getDefault().post(new AskConsentEvent(((Activity) bannerAdManager.context).getLocalClassName()));
                 }
                 return;
             default:
                 if (!first && !second) {
-                    EventDispatcher.getDefault().post(new AskConsentEvent(((Activity) bannerAdManager.context).getLocalClassName()));
+                    EventBus.getDefault().post(new AskConsentEvent(((Activity) bannerAdManager.context).getLocalClassName()));
                 }
                 return;
         }

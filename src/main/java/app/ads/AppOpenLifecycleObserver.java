@@ -16,9 +16,9 @@ import billing.BillingConnection;
 import callbacks.ContextCallback;
 import listeners.ContextListener;
 import managers.ApplovinOpenAdManager;
-import prefs.PreferenceUtils;
 import kotlin.text.StringsKt;
 import util.Extensions;
+import androidx.preference.PreferenceManager;
 
 /**
  * Lifecycle observer that may show an app-open ad on each start, through either the AdMob loader
@@ -72,7 +72,7 @@ public final class AppOpenLifecycleObserver implements DefaultLifecycleObserver 
             if ((ConsentManager.getInstance(applicationContext).consentInformation.canRequestAds()
                     || "true".equals(AdsUtils.getCanLoadAdsUmpStatus(openAdsManager)))
                     && !AdsUtils.isProUser(openAdsManager)) {
-                SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(openAdsManager);
+                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(openAdsManager);
                 // A missing "open_ads" preference counts as enabled.
                 if (preferences.getBoolean("open_ads", true)) {
                     // A skip lasts for one start only. That start clears the flag and neither
@@ -96,13 +96,13 @@ public final class AppOpenLifecycleObserver implements DefaultLifecycleObserver 
                                     adViewController.onAdNotReady();
                                     appOpenAdLoader.loadAd(currentActivity);
                                 } else {
-                                    SharedPreferences countPreferences = PreferenceUtils.getDefaultSharedPreferences(loaderManager);
+                                    SharedPreferences countPreferences = PreferenceManager.getDefaultSharedPreferences(loaderManager);
                                     // With the default open_ads_count of 3 the check below becomes
                                     // counter >= 2.
                                     long openAdsCount = countPreferences.getLong("open_ads_count", 3L);
                                     // The ad is shown only once enough starts have been counted
                                     if (Extensions.getOpenAdCounter(loaderManager) >= openAdsCount - 1L) {
-                                        SharedPreferences intervalPreferences = PreferenceUtils.getDefaultSharedPreferences(loaderManager);
+                                        SharedPreferences intervalPreferences = PreferenceManager.getDefaultSharedPreferences(loaderManager);
                                         long interval = intervalPreferences.getLong("open_ads_interval", 15L);
                                         // The interval is in seconds. The default 15 needs at
                                         // least 15000 ms since the last onStop. Activities whose
@@ -130,7 +130,7 @@ public final class AppOpenLifecycleObserver implements DefaultLifecycleObserver 
             }
         } else if (!StringsKt.equals(AdsUtils.getPersonalizationStatus(openAdsManager), "UNKNOWN", true)
                 && !AdsUtils.isProUser(openAdsManager)) {
-            SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(openAdsManager);
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(openAdsManager);
             if (preferences.getBoolean("open_ads", true)) {
                 if (!Extensions.isOpenAdSkipped(openAdsManager)) {
                     Activity currentActivity = openAdsManager.currentActivity;
@@ -143,12 +143,12 @@ public final class AppOpenLifecycleObserver implements DefaultLifecycleObserver 
                             // Here, readiness means only that the MAX ad object exists.
                             if ((MaxAppOpenAd) applovinManager.appOpenAd != null) {
                                 OpenAdsManager countManager = (OpenAdsManager) applovinManager.openAdsManager;
-                                SharedPreferences countPreferences = PreferenceUtils.getDefaultSharedPreferences(countManager);
+                                SharedPreferences countPreferences = PreferenceManager.getDefaultSharedPreferences(countManager);
                                 long openAdsCount = countPreferences.getLong("open_ads_count", 3L);
                                 // The ad is shown only once enough starts have been counted
                                 if (Extensions.getOpenAdCounter(countManager) >= openAdsCount - 1L) {
                                     OpenAdsManager intervalManager = (OpenAdsManager) applovinManager.openAdsManager;
-                                    SharedPreferences intervalPreferences = PreferenceUtils.getDefaultSharedPreferences(intervalManager);
+                                    SharedPreferences intervalPreferences = PreferenceManager.getDefaultSharedPreferences(intervalManager);
                                     long interval = intervalPreferences.getLong("open_ads_interval", 15L);
                                     // Same interval and exclusion rules as the AdMob path.
                                     if (System.currentTimeMillis() - intervalManager.lastStopTime >= interval * 1000

@@ -10,8 +10,8 @@ import com.applovin.mediation.MaxError;
 import ads.core.AdsUtils;
 import ads.AdsLoadedEvent;
 import app.location.ClickEvent;
-import events.EventDispatcher;
-import prefs.PreferenceUtils;
+import androidx.preference.PreferenceManager;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * MAX banner listener. Clicks post a ClickEvent and store per-slot click times, and load success
@@ -30,7 +30,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
     public final void onAdClicked(MaxAd maxAd) {
         // The click event is posted for every format, including ones outside 1 to 4, which store
         // no click time.
-        EventDispatcher.getDefault().post(new ClickEvent(17));
+        EventBus.getDefault().post(new ClickEvent(17));
         int i = this.owner.adFormat;
         Context context = this.context;
         // Each banner slot stores its own last click time
@@ -42,25 +42,25 @@ public final class BannerAdListener implements MaxAdViewAdListener {
                         // and under the slot key. Format 1 uses the key without a number.
                         long clickTime = AdsUtils.recordAdClick(context);
                         AdsUtils.setLastAdsClickTime(context, clickTime);
-                        SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(context);
+                        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
                         preferences.edit().putLong("LAST_BANNER_4_CLICK", clickTime).apply();
                     }
                 } else {
                     long clickTime = AdsUtils.recordAdClick(context);
                     AdsUtils.setLastAdsClickTime(context, clickTime);
-                    SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(context);
+                    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
                     preferences.edit().putLong("LAST_BANNER_3_CLICK", clickTime).apply();
                 }
             } else {
                 long clickTime = AdsUtils.recordAdClick(context);
                 AdsUtils.setLastAdsClickTime(context, clickTime);
-                SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(context);
+                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
                 preferences.edit().putLong("LAST_BANNER_2_CLICK", clickTime).apply();
             }
         } else {
             long clickTime = AdsUtils.recordAdClick(context);
             AdsUtils.setLastAdsClickTime(context, clickTime);
-            SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(context);
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
             preferences.edit().putLong("LAST_BANNER_CLICK", clickTime).apply();
         }
     }
@@ -69,12 +69,12 @@ public final class BannerAdListener implements MaxAdViewAdListener {
     public final void onAdLoadFailed(String str, MaxError maxError) {
         // Failure posts the same event as success, so subscribers cannot tell them apart from the
         // event alone.
-        EventDispatcher.getDefault().post(new AdsLoadedEvent());
+        EventBus.getDefault().post(new AdsLoadedEvent());
     }
 
     @Override
     public final void onAdLoaded(MaxAd maxAd) {
-        EventDispatcher.getDefault().post(new AdsLoadedEvent());
+        EventBus.getDefault().post(new AdsLoadedEvent());
     }
 
     @Override

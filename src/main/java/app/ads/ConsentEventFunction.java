@@ -1,10 +1,10 @@
 package app.ads;
 
 import ads.AskConsentEvent;
-import events.EventDispatcher;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shared instance that posts AskConsentEvent with null when both flags are false.
@@ -22,7 +22,7 @@ public final class ConsentEventFunction extends Lambda implements Function2 {
         boolean first = (Boolean) obj;
         boolean second = (Boolean) obj2;
         if (!first && !second) {
-            EventDispatcher.getDefault().post(new AskConsentEvent(null));
+            EventBus.getDefault().post(new AskConsentEvent(null));
         }
         return Unit.INSTANCE;
     }

@@ -6,12 +6,12 @@ import android.content.SharedPreferences;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
-import prefs.PreferenceUtils;
 import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import androidx.preference.PreferenceManager;
 
 /**
  * Wraps the UMP ConsentInformation and checks the stored IAB TCF strings for purpose and vendor
@@ -46,7 +46,7 @@ public final class ConsentManager {
     }
 
     public static boolean hasPersonalizedConsent(Context context) {
-        SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(context);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // Missing or null strings become empty. Every bit check on them is then false, and both
         // consent checks fail.
         String string = preferences.getString("IABTCF_PurposeConsents", "");
@@ -67,7 +67,7 @@ public final class ConsentManager {
     }
 
     public static boolean hasNonPersonalizedConsent(Context context) {
-        SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(context);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         String string = preferences.getString("IABTCF_PurposeConsents", "");
         String purposeConsents = string == null ? "" : string;
         String string2 = preferences.getString("IABTCF_VendorConsents", "");

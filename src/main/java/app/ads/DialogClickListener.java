@@ -21,7 +21,7 @@ import consent.ConsentDialogManager;
 import consent.HelpDismissListener;
 import databinding.ActivityMainBinding;
 import extensions.AppExtensions;
-import prefs.PreferenceUtils;
+import androidx.preference.PreferenceManager;
 
 /**
  * Click handler for menu dialog entries. Every variant first dismisses the popup if there is one.
@@ -68,7 +68,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (!purchaseManager.getSheet().isExpanded()) {
                     ActivityMainBinding binding = mainActivity.binding;
                     Button btnReview = binding.purchaseLayout.btReviewPurchase;
-                    SharedPreferences preferences = PreferenceUtils.getDefaultSharedPreferences(mainActivity);
+                    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(mainActivity);
                     // A missing SHOW_REVIEW_BUTTON preference shows the button.
                     boolean showReview = preferences.getBoolean("SHOW_REVIEW_BUTTON", true);
                     if (showReview) {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import java.util.concurrent.TimeUnit;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type field selects the branch in handle(). The payload's class must match that type.
@@ -44,7 +44,7 @@ public final class TaskCallbackHandler {
             }
             ActivityHolder activityHolder = (ActivityHolder) obj;
             LocationResult locationResult = (LocationResult) this.payload;
-            Checks.checkParameterNotNull(locationResult, "locationResult");
+            Intrinsics.checkNotNullParameter(locationResult, "locationResult");
             Location location = locationResult.getLastLocation();
             Log.d("TaskCallbackHandler", "lastLocation Latitude = null is " + ((location != null ? Double.valueOf(location.getLatitude()) : null) == null));
             Location latitudeLocation = locationResult.getLastLocation();
@@ -52,20 +52,20 @@ public final class TaskCallbackHandler {
             // exact values checked below to skip the refresh.
             double latitude = latitudeLocation != null ? latitudeLocation.getLatitude() : 0.0d;
             MainActivity mainActivity = activityHolder.activity;
-            Checks.checkParameterNotNull(mainActivity, "<this>");
+            Intrinsics.checkNotNullParameter(mainActivity, "<this>");
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(mainActivity);
-            Checks.checkExpressionNotNull(preferences, "getDefaultSharedPreferences(...)");
+            Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(...)");
             SharedPreferences.Editor edit = preferences.edit();
-            Checks.checkExpressionNotNull(edit, "edit(...)");
+            Intrinsics.checkNotNullExpressionValue(edit, "edit(...)");
             // SharedPreferences has no double, so raw bits are stored. Readers must use
             // Double.longBitsToDouble.
             edit.putLong("LAST_LATITUDE", Double.doubleToRawLongBits(latitude)).apply();
             Location longitudeLocation = locationResult.getLastLocation();
             double longitude = longitudeLocation != null ? longitudeLocation.getLongitude() : 0.001d;
             SharedPreferences preferences2 = PreferenceManager.getDefaultSharedPreferences(mainActivity);
-            Checks.checkExpressionNotNull(preferences2, "getDefaultSharedPreferences(...)");
+            Intrinsics.checkNotNullExpressionValue(preferences2, "getDefaultSharedPreferences(...)");
             SharedPreferences.Editor edit2 = preferences2.edit();
-            Checks.checkExpressionNotNull(edit2, "edit(...)");
+            Intrinsics.checkNotNullExpressionValue(edit2, "edit(...)");
             edit2.putLong("LAST_LONGITUDE", Double.doubleToRawLongBits(longitude)).apply();
             // Skip the refresh while no location is stored yet or the resolved place is unchanged.
             if (LastLocation.getLatitude(mainActivity) == 0.0d || LastLocation.getLongitude(mainActivity) == 0.001d) {
@@ -78,7 +78,7 @@ public final class TaskCallbackHandler {
                     label = "Current Location";
                 }
                 // The label "Current Location" always refreshes, even when it is unchanged.
-                if (Checks.areEqual(mainActivity.currentLocationLabel, label) && !Checks.areEqual(label, "Current Location")) {
+                if (Intrinsics.areEqual(mainActivity.currentLocationLabel, label) && !Intrinsics.areEqual(label, "Current Location")) {
                     skipRefresh = 1;
                 }
             }

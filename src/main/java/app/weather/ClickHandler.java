@@ -27,7 +27,8 @@ import units.PressureUnit;
 import units.TemperatureUnit;
 import units.TimeFormat;
 import units.WindUnit;
-import util.Checks;
+import units.UnitSettings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves many views. The action id fixed at construction picks the branch in
@@ -51,7 +52,7 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.action) { // Switch based on the action ID
             case 0: // If action ID is 0
                 int ZERO_VALUE = MainActivity.ZERO_VALUE;
-                Checks.checkParameterNotNull(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The pro and free layouts are kept exclusive: one is shown and the other is set
                 // to 4 (View.INVISIBLE), which hides it but still keeps its space in the layout,
                 // unlike GONE.
@@ -61,40 +62,40 @@ public final class ClickHandler implements View.OnClickListener {
                     // reaches throwUninitialized. The throw null ends the branch so the code below
                     // can treat binding as non-null.
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     LinearLayout layout = binding.purchaseLayout.llPro;
-                    Checks.checkExpressionNotNull(layout, "llPro");
+                    Intrinsics.checkNotNullExpressionValue(layout, "llPro");
                     AppExtensions.show(layout);
                     binding = this.activity.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     layout = binding.purchaseLayout.llFree;
-                    Checks.checkExpressionNotNull(layout, "llFree");
+                    Intrinsics.checkNotNullExpressionValue(layout, "llFree");
                     layout.setVisibility(4);
                 } else {
                     ActivityMainBinding binding = this.activity.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     LinearLayout layout = binding.purchaseLayout.llPro;
-                    Checks.checkExpressionNotNull(layout, "llPro");
+                    Intrinsics.checkNotNullExpressionValue(layout, "llPro");
                     layout.setVisibility(4);
                     binding = this.activity.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     layout = binding.purchaseLayout.llFree;
-                    Checks.checkExpressionNotNull(layout, "llFree");
+                    Intrinsics.checkNotNullExpressionValue(layout, "llFree");
                     AppExtensions.show(layout);
                 }
 
@@ -102,7 +103,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // after the layouts have been switched.
                 PurchaseManager purchaseManager = this.activity.purchaseManager;
                 if (purchaseManager == null) {
-                    Checks.throwUninitialized("purchaseManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("purchaseManager");
                     throw null;
                 }
 
@@ -116,7 +117,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int zeroValue;
                 // If action ID is 1
                 zeroValue = MainActivity.ZERO_VALUE;
-                Checks.checkParameterNotNull(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Yes goes to PreferenceChoiceListener action 2, which opens the privacy options
                 // form. Cancel only dismisses.
                 AlertDialog.Builder privacyBuilder = new AlertDialog.Builder(this.activity, R.style.Theme_AppCompat_Dialog_Alert);
@@ -135,7 +136,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:
                 // If action ID is 2
                 zeroValue = MainActivity.ZERO_VALUE;
-                Checks.checkParameterNotNull(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Labels are added in enum declaration order, so a row index equals the enum
                 // ordinal. The chosen index is stored as the preference, so reordering
                 // TemperatureUnit constants changes what stored values mean.
@@ -149,13 +150,13 @@ public final class ClickHandler implements View.OnClickListener {
                 // toArray with an empty String[] returns a new String[] sized to the list, which
                 // is why the cast below holds.
                 Object[] temperatureArray = temperatureLabels.toArray(new String[0]);
-                Checks.checkExpressionNotNull(temperatureArray, "toArray(...)");
+                Intrinsics.checkNotNullExpressionValue(temperatureArray, "toArray(...)");
                 String[] units = (String[]) temperatureArray;
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
                 builder.setTitle(this.activity.getResources().getString(com.qualedex.temperature.today.R.string.temp_unit));
                 // The current unit is preselected. Tapping a row runs PreferenceChoiceListener
                 // action 1, which stores the row index as TEMPERATURE_UNIT.
-                builder.setSingleChoiceItems(units, Checks.getTemperatureUnitIndex(this.activity), new PreferenceChoiceListener(this.activity, 1));
+                builder.setSingleChoiceItems(units, UnitSettings.getTemperatureUnitIndex(this.activity), new PreferenceChoiceListener(this.activity, 1));
                 builder.setNegativeButton(this.activity.getString(com.qualedex.temperature.today.R.string.cancel), new DismissListener(1));
                 dialog = builder.create();
                 dialog.show();
@@ -163,7 +164,7 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 3:
                 zeroValue = MainActivity.ZERO_VALUE;
-                Checks.checkParameterNotNull(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 ArrayList pressureLabels = new ArrayList();
                 PressureUnit[] pressureUnitValues = PressureUnit.values();
 
@@ -174,11 +175,11 @@ public final class ClickHandler implements View.OnClickListener {
                 }
 
                 Object[] pressureArray = pressureLabels.toArray(new String[0]);
-                Checks.checkExpressionNotNull(pressureArray, "toArray(...)");
+                Intrinsics.checkNotNullExpressionValue(pressureArray, "toArray(...)");
                 String[] pressureUnits = (String[]) pressureArray;
                 AlertDialog.Builder pressureBuilder = new AlertDialog.Builder(this.activity);
                 pressureBuilder.setTitle(this.activity.getResources().getString(com.qualedex.temperature.today.R.string.set_pressure_unit));
-                pressureBuilder.setSingleChoiceItems(pressureUnits, Checks.getPressureUnitIndex(this.activity), new PreferenceChoiceListener(this.activity, 3));
+                pressureBuilder.setSingleChoiceItems(pressureUnits, UnitSettings.getPressureUnitIndex(this.activity), new PreferenceChoiceListener(this.activity, 3));
                 pressureBuilder.setNegativeButton(this.activity.getString(com.qualedex.temperature.today.R.string.cancel), new DismissListener(3));
                 dialog = pressureBuilder.create();
                 dialog.show();
@@ -187,7 +188,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 4:
                 // If action ID is 4
                 zeroValue = MainActivity.ZERO_VALUE;
-                Checks.checkParameterNotNull(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 ArrayList windLabels = new ArrayList();
                 WindUnit[] windUnitValues = WindUnit.values();
 
@@ -198,11 +199,11 @@ public final class ClickHandler implements View.OnClickListener {
                 }
 
                 Object[] windArray = windLabels.toArray(new String[0]);
-                Checks.checkExpressionNotNull(windArray, "toArray(...)");
+                Intrinsics.checkNotNullExpressionValue(windArray, "toArray(...)");
                 String[] windUnits = (String[]) windArray;
                 AlertDialog.Builder windBuilder = new AlertDialog.Builder(this.activity);
                 windBuilder.setTitle(this.activity.getResources().getString(com.qualedex.temperature.today.R.string.set_wind_unit));
-                windBuilder.setSingleChoiceItems(windUnits, Checks.getWindUnitIndex(this.activity), new PreferenceChoiceListener(this.activity, 0));
+                windBuilder.setSingleChoiceItems(windUnits, UnitSettings.getWindUnitIndex(this.activity), new PreferenceChoiceListener(this.activity, 0));
                 windBuilder.setNegativeButton(this.activity.getString(com.qualedex.temperature.today.R.string.cancel), new DismissListener(0));
                 dialog = windBuilder.create();
                 dialog.show();
@@ -211,7 +212,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 5:
                 // If action ID is 5
                 zeroValue = MainActivity.ZERO_VALUE;
-                Checks.checkParameterNotNull(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 ArrayList timeFormatLabels = new ArrayList();
                 TimeFormat[] timeFormatValues = TimeFormat.values();
 
@@ -222,11 +223,11 @@ public final class ClickHandler implements View.OnClickListener {
                 }
 
                 Object[] timeFormatArray = timeFormatLabels.toArray(new String[0]);
-                Checks.checkExpressionNotNull(timeFormatArray, "toArray(...)");
+                Intrinsics.checkNotNullExpressionValue(timeFormatArray, "toArray(...)");
                 String[] timeFormats = (String[]) timeFormatArray;
                 AlertDialog.Builder timeFormatBuilder = new AlertDialog.Builder(this.activity);
                 timeFormatBuilder.setTitle(this.activity.getResources().getString(com.qualedex.temperature.today.R.string.set_hour_format));
-                timeFormatBuilder.setSingleChoiceItems(timeFormats, Checks.getTimeFormatIndex(this.activity), new PreferenceChoiceListener(this.activity, 4));
+                timeFormatBuilder.setSingleChoiceItems(timeFormats, UnitSettings.getTimeFormatIndex(this.activity), new PreferenceChoiceListener(this.activity, 4));
                 timeFormatBuilder.setNegativeButton(this.activity.getString(com.qualedex.temperature.today.R.string.cancel), new DismissListener(4));
                 Dialog timeFormatDialog = timeFormatBuilder.create();
                 timeFormatDialog.show();
@@ -234,7 +235,7 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 6:
                 zeroValue = MainActivity.ZERO_VALUE;
-                Checks.checkParameterNotNull(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 MainActivity view = this.activity;
                 Intent aboutIntent = new Intent(view, AboutActivity.class);
                 view.startActivity(aboutIntent);
@@ -242,7 +243,7 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 7:
                 zeroValue = MainActivity.ZERO_VALUE;
-                Checks.checkParameterNotNull(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 view = this.activity;
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 // The shared text is the store page address built from this package name, so it
@@ -255,7 +256,7 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 8:
                 zeroValue = MainActivity.ZERO_VALUE;
-                Checks.checkParameterNotNull(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 view = this.activity;
 
                 // The market scheme needs a store app to handle it. With none, the web page for
@@ -270,10 +271,10 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 9:
                 zeroValue = MainActivity.ZERO_VALUE;
-                Checks.checkParameterNotNull(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 ActivityMainBinding drawerBinding = this.activity.binding;
                 if (drawerBinding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 DrawerLayout drawerLayout = drawerBinding.drawerLayout;
@@ -283,7 +284,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (drawerLayout.isDrawerOpen(8388611)) {
                     drawerBinding = activity.binding;
                     if (drawerBinding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     drawerLayout = drawerBinding.drawerLayout;
@@ -294,42 +295,42 @@ public final class ClickHandler implements View.OnClickListener {
                 if (AdsUtils.isProUser(activity)) {
                     ActivityMainBinding binding = activity.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     LinearLayout layout = binding.purchaseLayout.llPro;
-                    Checks.checkExpressionNotNull(layout, "llPro");
+                    Intrinsics.checkNotNullExpressionValue(layout, "llPro");
                     AppExtensions.show(layout);
                     binding = activity.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     layout = binding.purchaseLayout.llFree;
-                    Checks.checkExpressionNotNull(layout, "llFree");
+                    Intrinsics.checkNotNullExpressionValue(layout, "llFree");
                     layout.setVisibility(4);
                 } else {
                     ActivityMainBinding binding = activity.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     LinearLayout layout = binding.purchaseLayout.llPro;
-                    Checks.checkExpressionNotNull(layout, "llPro");
+                    Intrinsics.checkNotNullExpressionValue(layout, "llPro");
                     layout.setVisibility(4);
                     binding = activity.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     layout = binding.purchaseLayout.llFree;
-                    Checks.checkExpressionNotNull(layout, "llFree");
+                    Intrinsics.checkNotNullExpressionValue(layout, "llFree");
                     AppExtensions.show(layout);
                 }
 
                 PurchaseManager purchaseManager2 = activity.purchaseManager;
                 if (purchaseManager2 == null) {
-                    Checks.throwUninitialized("purchaseManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("purchaseManager");
                     throw null;
                 }
 
@@ -339,7 +340,7 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 10:
                 zeroValue = MainActivity.ZERO_VALUE;
-                Checks.checkParameterNotNull(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 settingsIntent.setData(Uri.fromParts("package", this.activity.getPackageName(), (String) null));
                 // Request code 16 identifies this return in onActivityResult. It must stay
@@ -350,7 +351,7 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 // Any other action ID
                 zeroValue = MainActivity.ZERO_VALUE;
-                Checks.checkParameterNotNull(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Request code 17 marks the return from the location settings screen.
                 this.activity.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 17);
         }

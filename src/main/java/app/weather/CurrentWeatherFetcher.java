@@ -4,7 +4,6 @@ import android.net.Uri;
 
 import com.qualedex.temperature.today.data.model.CurrentWeatherModel;
 
-import util.Checks;
 
 import extensions.AppExtensions;
 
@@ -18,6 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that fetches current conditions for one coordinate pair. It returns the parsed
@@ -52,7 +52,7 @@ public final class CurrentWeatherFetcher extends SuspendLambda implements Functi
         // The path ends in "weather" rather than "forecast". String.valueOf(double) produces the
         // lat and lon text, e.g. 51.5.
         String string = Uri.parse(System.getProperty("weather.base.url", "https://api.openweathermap.org/")).buildUpon().appendPath("data").appendPath("2.5").appendPath("weather").appendQueryParameter("lat", String.valueOf(this.$lat)).appendQueryParameter("lon", String.valueOf(this.$lon)).appendQueryParameter("appid", "YOUR_OPENWEATHERMAP_API_KEY").build().toString();
-        Checks.checkExpressionNotNull(string, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         // Nothing here suspends, so the request runs on the thread that starts this coroutine.
         return converter.fromJson(AppExtensions.httpRequest(string), CurrentWeatherModel.class);
     }

@@ -10,9 +10,9 @@ import com.qualedex.temperature.today.MainActivity;
 import billing.PurchaseManager;
 import consent.ConsentDialogManager;
 import databinding.ActivityMainBinding;
-import prefs.PreferenceUtils;
 import extensions.AppExtensions;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.preference.PreferenceManager;
 
 /**
  * Deferred work posted to run later. Action 0 re-shows the consent dialog, and every other id
@@ -36,10 +36,10 @@ public final class DelayedTask implements Runnable {
             case 0:
                 // Show consent dialog if it is not already showing
                 int ZERO_VALUE = MainActivity.ZERO_VALUE;
-                Checks.checkParameterNotNull(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 ConsentDialogManager consentDialogManager = activity.consentDialogManager;
                 if (consentDialogManager == null) {
-                    Checks.throwUninitialized("consentDialogManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("consentDialogManager");
                     throw null;
                 }
 
@@ -58,35 +58,35 @@ public final class DelayedTask implements Runnable {
             default:
                 // Show purchase section
                 int purchase = MainActivity.ZERO_VALUE;
-                Checks.checkParameterNotNull(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The timestamp is written first, so LAST_SHOW_PURCHASE is recorded even if a
                 // later step in this branch throws.
                 long currentTimeMillis = System.currentTimeMillis();
-                SharedPreferences sharedPreferences1 = PreferenceUtils.getDefaultSharedPreferences(this.activity);
+                SharedPreferences sharedPreferences1 = PreferenceManager.getDefaultSharedPreferences(this.activity);
 
-                Checks.checkExpressionNotNull(sharedPreferences1, "getDefaultSharedPreferences(...)");
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences1, "getDefaultSharedPreferences(...)");
                 SharedPreferences preferences = sharedPreferences1;
                 preferences.edit().putLong("LAST_SHOW_PURCHASE", currentTimeMillis).apply();
-                SharedPreferences counterPreferences = PreferenceUtils.getDefaultSharedPreferences(this.activity);
-                Checks.checkExpressionNotNull(counterPreferences, "getDefaultSharedPreferences(...)");
+                SharedPreferences counterPreferences = PreferenceManager.getDefaultSharedPreferences(this.activity);
+                Intrinsics.checkNotNullExpressionValue(counterPreferences, "getDefaultSharedPreferences(...)");
                 // An unset counter reads as 0, so the first display stores 1.
                 long viewCount = counterPreferences.getLong("PURCHASE_VIEW_COUNTER", 0L) + 1L;
-                SharedPreferences editPreferences = PreferenceUtils.getDefaultSharedPreferences(this.activity);
-                Checks.checkExpressionNotNull(editPreferences, "getDefaultSharedPreferences(...)");
+                SharedPreferences editPreferences = PreferenceManager.getDefaultSharedPreferences(this.activity);
+                Intrinsics.checkNotNullExpressionValue(editPreferences, "getDefaultSharedPreferences(...)");
                 editPreferences.edit().putLong("PURCHASE_VIEW_COUNTER", viewCount).apply();
                 ActivityMainBinding binding = this.activity.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
                 Button reviewPurchaseButton = binding.purchaseLayout.btReviewPurchase;
-                Checks.checkExpressionNotNull(reviewPurchaseButton, "btReviewPurchase");
+                Intrinsics.checkNotNullExpressionValue(reviewPurchaseButton, "btReviewPurchase");
                 AppExtensions.animateButton(reviewPurchaseButton);
 
                 PurchaseManager purchaseManager = this.activity.purchaseManager;
                 if (purchaseManager == null) {
-                    Checks.throwUninitialized("purchaseManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("purchaseManager");
                     throw null;
                 }
                 ((BottomSheetBehavior) purchaseManager.getSheet().getBehavior().getValue()).setState(3);

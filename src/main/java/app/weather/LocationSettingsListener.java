@@ -11,7 +11,7 @@ import com.qualedex.temperature.today.MainActivity;
 
 import kotlin.jvm.functions.Function1;
 import com.google.android.gms.location.LocationSettingsResponse;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationSettingsListener implements OnCompleteListener<LocationSettingsResponse> {
     /**
@@ -42,9 +42,9 @@ public final class LocationSettingsListener implements OnCompleteListener<Locati
     @Override
     public final void onComplete(Task<LocationSettingsResponse> task) {
         int zeroValue = MainActivity.ZERO_VALUE;
-        Checks.checkParameterNotNull(callback, "$callback");
-        Checks.checkParameterNotNull(activity, "this$0");
-        Checks.checkParameterNotNull(task, "task");
+        Intrinsics.checkNotNullParameter(callback, "$callback");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(task, "task");
 
         try {
             // getResult rethrows an ApiException failure as that type. Other failure types are not
@@ -64,7 +64,7 @@ public final class LocationSettingsListener implements OnCompleteListener<Locati
                         activity.permissionCallback = callback;
                         resolution = ((ResolvableApiException) exception).getResolution(); // throws: ClassCastException
                         if (resolution != null) {
-                            Checks.checkNotNull(resolution);
+                            Intrinsics.checkNotNull(resolution);
                             // Request code 15 must stay distinct from 16 and 17 used in
                             // ClickHandler.
                             activity.startIntentSenderForResult(resolution.getIntentSender(), 15, null, 0, 0, 0);

@@ -4,7 +4,7 @@ import com.qualedex.temperature.today.MainActivity;
 
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Result;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NoOpResultListener implements ResultCallback {
     /**
@@ -16,6 +16,6 @@ public final class NoOpResultListener implements ResultCallback {
     public final void onResult(Result it) {
         // The only work is the non-null check on the result. Nothing else is read from it.
         int zeroValue = MainActivity.ZERO_VALUE;
-        Checks.checkParameterNotNull(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 }

@@ -16,13 +16,14 @@ import com.qualedex.temperature.today.MainActivity;
 
 import databinding.ActivityMainBinding;
 import databinding.ContentMainBinding;
-import prefs.PreferenceUtils;
 import extensions.AppExtensions;
 import units.PressureUnit;
 import units.TemperatureUnit;
 import units.TimeFormat;
 import units.WindUnit;
-import util.Checks;
+import units.UnitSettings;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.preference.PreferenceManager;
 
 /**
  * Handles a row tap in a choice dialog or the Yes button of the privacy dialog. Ids: 0 wind, 1
@@ -45,9 +46,9 @@ public final class PreferenceChoiceListener implements DialogInterface.OnClickLi
             case 0:
                 // Handle selection of wind speed units
                 int ZERO_VALUE = MainActivity.ZERO_VALUE;
-                Checks.checkParameterNotNull(this.activity, "this$0");
-                SharedPreferences sharedPreferences = PreferenceUtils.getDefaultSharedPreferences(this.activity);
-                Checks.checkExpressionNotNull(sharedPreferences, "getDefaultSharedPreferences(...)");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.activity);
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
                 SharedPreferences windPreferences = sharedPreferences;
                 // which is the tapped row index and is stored as is. It is only meaningful because
                 // the rows were built in WindUnit.values() order.
@@ -58,23 +59,23 @@ public final class PreferenceChoiceListener implements DialogInterface.OnClickLi
                 if (weather != null) {
                     ActivityMainBinding windBinding = this.activity.binding;
                     if (windBinding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     // The text is formatted speed, a space, then the unit symbol, for example "12 "
                     // followed by the symbol.
-                    String windText = AppExtensions.convertSpeed(weather.getWind().getSpeed(), Checks.getWindUnitIndex(this.activity)) + " " + WindUnit.values()[Checks.getWindUnitIndex(this.activity)].symbol;
+                    String windText = AppExtensions.convertSpeed(weather.getWind().getSpeed(), UnitSettings.getWindUnitIndex(this.activity)) + " " + WindUnit.values()[UnitSettings.getWindUnitIndex(this.activity)].symbol;
                     windBinding.appBarMain.contentMain.tvWindSpeed.setText(windText);
                 }
 
                 ActivityMainBinding unitBinding = this.activity.binding;
                 if (unitBinding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                String windLabel = WindUnit.values()[Checks.getWindUnitIndex(this.activity)].label;
+                String windLabel = WindUnit.values()[UnitSettings.getWindUnitIndex(this.activity)].label;
                 unitBinding.navWindUnit.setText(windLabel);
                 // The dialog is dismissed only after the views are updated.
                 dialog.dismiss();
@@ -83,16 +84,16 @@ public final class PreferenceChoiceListener implements DialogInterface.OnClickLi
             case 1:
                 // Handle selection of temperature units
                 int temperatureZeroValue = MainActivity.ZERO_VALUE;
-                Checks.checkParameterNotNull(this.activity, "this$0");
-                SharedPreferences sharedPreferences1 = PreferenceUtils.getDefaultSharedPreferences(this.activity);
-                Checks.checkExpressionNotNull(sharedPreferences1, "getDefaultSharedPreferences(...)");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                SharedPreferences sharedPreferences1 = PreferenceManager.getDefaultSharedPreferences(this.activity);
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences1, "getDefaultSharedPreferences(...)");
                 SharedPreferences temperaturePreferences = sharedPreferences1;
                 // apply() changes the in-memory preferences at once and writes to disk in the
                 // background, and the index reads below come after it.
                 temperaturePreferences.edit().putInt("TEMPERATURE_UNIT", which).apply();
                 ActivityMainBinding temperatureBinding = this.activity.binding;
                 if (temperatureBinding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -101,36 +102,36 @@ public final class PreferenceChoiceListener implements DialogInterface.OnClickLi
                 // and the range are left as they were.
                 CurrentWeatherModel currentWeather = activity.currentWeatherModel;
                 if (currentWeather != null) {
-                    content.tvTemperature.setText(String.valueOf(AppExtensions.convertTemperature(currentWeather.getMain().getTemp(), Checks.getTemperatureUnitIndex(activity))));
-                    String unitLabel = TemperatureUnit.values()[Checks.getTemperatureUnitIndex(activity)].symbol;
+                    content.tvTemperature.setText(String.valueOf(AppExtensions.convertTemperature(currentWeather.getMain().getTemp(), UnitSettings.getTemperatureUnitIndex(activity))));
+                    String unitLabel = TemperatureUnit.values()[UnitSettings.getTemperatureUnitIndex(activity)].symbol;
                     content.tvTemperatureUnit.setText(unitLabel);
 
                     CurrentWeatherModel weather1 = activity.currentWeatherModel;
                     if (weather1 == null) {
-                        Checks.throwUninitialized("currentWeatherModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("currentWeatherModel");
                         throw null;
                     }
-                    String feelsLike = AppExtensions.convertTemperature(weather1.getMain().getTempFeel(), Checks.getTemperatureUnitIndex(activity)) + " " + TemperatureUnit.values()[Checks.getTemperatureUnitIndex(activity)].symbol;
+                    String feelsLike = AppExtensions.convertTemperature(weather1.getMain().getTempFeel(), UnitSettings.getTemperatureUnitIndex(activity)) + " " + TemperatureUnit.values()[UnitSettings.getTemperatureUnitIndex(activity)].symbol;
                     content.tvFeelsLike.setText(feelsLike);
                     CurrentWeatherModel weather2 = activity.currentWeatherModel;
                     if (weather2 == null) {
-                        Checks.throwUninitialized("currentWeatherModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("currentWeatherModel");
                         throw null;
                     }
 
-                    int highTemp = AppExtensions.convertTemperature(weather2.getMain().getTempMax(), Checks.getTemperatureUnitIndex(activity));
-                    String highUnit = TemperatureUnit.values()[Checks.getTemperatureUnitIndex(activity)].symbol;
+                    int highTemp = AppExtensions.convertTemperature(weather2.getMain().getTempMax(), UnitSettings.getTemperatureUnitIndex(activity));
+                    String highUnit = TemperatureUnit.values()[UnitSettings.getTemperatureUnitIndex(activity)].symbol;
                     CurrentWeatherModel weather3 = activity.currentWeatherModel;
                     if (weather3 == null) {
-                        Checks.throwUninitialized("currentWeatherModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("currentWeatherModel");
                         throw null;
                     }
 
-                    int lowTemp = AppExtensions.convertTemperature(weather3.getMain().getTempMin(), Checks.getTemperatureUnitIndex(activity));
+                    int lowTemp = AppExtensions.convertTemperature(weather3.getMain().getTempMin(), UnitSettings.getTemperatureUnitIndex(activity));
                     // With highs and lows of 25 and 18 this gives "High 25 <symbol> / Low 18 "
                     // before the symbol is appended below.
                     String range = "High " + highTemp + " " + highUnit + " / Low " + lowTemp + " ";
-                    int rangeUnitIndex = Checks.getTemperatureUnitIndex(activity);
+                    int rangeUnitIndex = UnitSettings.getTemperatureUnitIndex(activity);
                     range = range + TemperatureUnit.values()[rangeUnitIndex].symbol;
                     content.tvHighLow.setText(range);
                     // The list adapter may be null. When present, every item is rebound after the
@@ -143,11 +144,11 @@ public final class PreferenceChoiceListener implements DialogInterface.OnClickLi
 
                 ActivityMainBinding temperatureUnitBinding = this.activity.binding;
                 if (temperatureUnitBinding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                String temperatureLabel = TemperatureUnit.values()[Checks.getTemperatureUnitIndex(activity)].label;
+                String temperatureLabel = TemperatureUnit.values()[UnitSettings.getTemperatureUnitIndex(activity)].label;
                 temperatureUnitBinding.navTempUnit.setText(temperatureLabel);
                 dialog.dismiss();
                 InterstitialAdManager.showIfAllowed(this.activity);
@@ -155,7 +156,7 @@ public final class PreferenceChoiceListener implements DialogInterface.OnClickLi
             case 2:
                 // Confirm changing privacy settings
                 int ZERO_VALUE2 = MainActivity.ZERO_VALUE;
-                Checks.checkParameterNotNull(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The confirmation dialog closes before the privacy form opens, so the two are
                 // never on screen together.
                 dialog.dismiss();
@@ -169,30 +170,30 @@ public final class PreferenceChoiceListener implements DialogInterface.OnClickLi
             case 3:
                 // Handle selection of pressure units
                 int ZERO_VALUE3 = MainActivity.ZERO_VALUE;
-                Checks.checkParameterNotNull(this.activity, "this$0");
-                SharedPreferences sharedPreferences2 = PreferenceUtils.getDefaultSharedPreferences(this.activity);
-                Checks.checkExpressionNotNull(sharedPreferences2, "getDefaultSharedPreferences(...)");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                SharedPreferences sharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(this.activity);
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getDefaultSharedPreferences(...)");
                 SharedPreferences pressurePreferences = sharedPreferences2;
                 pressurePreferences.edit().putInt("PRESSURE_UNIT", which).apply();
                 CurrentWeatherModel pressureWeather = this.activity.currentWeatherModel;
                 if (pressureWeather != null) {
                     ActivityMainBinding pressureBinding = this.activity.binding;
                     if (pressureBinding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    String pressureText = AppExtensions.convertPressure(pressureWeather.getMain().getPressure(), Checks.getPressureUnitIndex(activity)) + " " + PressureUnit.values()[Checks.getPressureUnitIndex(activity)].symbol;
+                    String pressureText = AppExtensions.convertPressure(pressureWeather.getMain().getPressure(), UnitSettings.getPressureUnitIndex(activity)) + " " + PressureUnit.values()[UnitSettings.getPressureUnitIndex(activity)].symbol;
                     pressureBinding.appBarMain.contentMain.tvPressure.setText(pressureText);
                 }
 
                 ActivityMainBinding pressureUnitBinding = this.activity.binding;
                 if (pressureUnitBinding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                String pressureLabel = PressureUnit.values()[Checks.getPressureUnitIndex(activity)].label;
+                String pressureLabel = PressureUnit.values()[UnitSettings.getPressureUnitIndex(activity)].label;
                 pressureUnitBinding.navPressureUnit.setText(pressureLabel);
                 dialog.dismiss();
                 InterstitialAdManager.showIfAllowed(this.activity);
@@ -200,26 +201,26 @@ public final class PreferenceChoiceListener implements DialogInterface.OnClickLi
             default:
                 // Handle selection of time format
                 int ZERO_VALUE5 = MainActivity.ZERO_VALUE;
-                Checks.checkParameterNotNull(this.activity, "this$0");
-                SharedPreferences sharedPreferences3 = PreferenceUtils.getDefaultSharedPreferences(this.activity);
-                Checks.checkExpressionNotNull(sharedPreferences3, "getDefaultSharedPreferences(...)");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                SharedPreferences sharedPreferences3 = PreferenceManager.getDefaultSharedPreferences(this.activity);
+                Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "getDefaultSharedPreferences(...)");
                 SharedPreferences timePreferences = sharedPreferences3;
                 // Unlike the other branches, the settings row label is set before the weather
                 // check.
                 timePreferences.edit().putInt("TIME_FORMAT", which).apply();
                 ActivityMainBinding timeBinding = this.activity.binding;
                 if (timeBinding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                String timeLabel = TimeFormat.values()[Checks.getTimeFormatIndex(activity)].label;
+                String timeLabel = TimeFormat.values()[UnitSettings.getTimeFormatIndex(activity)].label;
                 timeBinding.navHourFormat.setText(timeLabel);
                 CurrentWeatherModel weatherRepository = activity.currentWeatherModel;
                 if (weatherRepository != null) {
                     ActivityMainBinding contentBinding = activity.binding;
                     if (contentBinding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -228,25 +229,25 @@ public final class PreferenceChoiceListener implements DialogInterface.OnClickLi
                     // Sunrise, sunset and the last-updated time are all re-formatted with the
                     // newly stored format index.
                     long sunrise = weatherRepository.getSys().getSunrise();
-                    sunriseView.setText(AppExtensions.formatTime(Checks.getTimeFormatIndex(activity), sunrise));
+                    sunriseView.setText(AppExtensions.formatTime(UnitSettings.getTimeFormatIndex(activity), sunrise));
                     CurrentWeatherModel weather3 = activity.currentWeatherModel;
                     if (weather3 == null) {
-                        Checks.throwUninitialized("currentWeatherModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("currentWeatherModel");
                         throw null;
                     }
 
                     long sunset = weather3.getSys().getSunset();
-                    String formatClockTime2 = AppExtensions.formatTime(Checks.getTimeFormatIndex(activity), sunset);
+                    String formatClockTime2 = AppExtensions.formatTime(UnitSettings.getTimeFormatIndex(activity), sunset);
                     timeContent.tvSunset.setText(formatClockTime2);
 
                     CurrentWeatherModel weather4 = activity.currentWeatherModel;
                     if (weather4 == null) {
-                        Checks.throwUninitialized("currentWeatherModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("currentWeatherModel");
                         throw null;
                     }
 
                     long dt = weather4.getDt();
-                    String lastUpdated = AppExtensions.formatDateTime(Checks.getTimeFormatIndex(activity), dt);
+                    String lastUpdated = AppExtensions.formatDateTime(UnitSettings.getTimeFormatIndex(activity), dt);
                     timeContent.tvDateTime.setText(lastUpdated);
                     AdLoaderHelper timeAdapter = activity.adLoaderHelper;
                     if (timeAdapter != null) {

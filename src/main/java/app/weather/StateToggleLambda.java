@@ -5,7 +5,6 @@ import android.widget.LinearLayout;
 
 import billing.PremiumViews;
 
-import util.Checks;
 
 import extensions.AppExtensions;
 
@@ -19,6 +18,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobSupport;
 import kotlinx.coroutines.flow.internal.SafeCollector;
 import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument callback whose behaviour is chosen by kind: 1 toggles the pro and free panels, any
@@ -49,13 +49,13 @@ public final class StateToggleLambda extends Lambda implements Function2 {
                     if (llPro == null) {
                         // If the helper returns instead of throwing, throw null raises a
                         // NullPointerException, so the branch never continues with a null view.
-                        Checks.throwUninitialized("llPro");
+                        Intrinsics.throwUninitializedPropertyAccessException("llPro");
                         throw null;
                     }
                     AppExtensions.show(llPro);
                     View llFree = (LinearLayout) views.llFree;
                     if (llFree == null) {
-                        Checks.throwUninitialized("llFree");
+                        Intrinsics.throwUninitializedPropertyAccessException("llFree");
                         throw null;
                     }
                     // Visibility 4 is View.INVISIBLE: the free panel keeps its layout space while
@@ -64,13 +64,13 @@ public final class StateToggleLambda extends Lambda implements Function2 {
                 } else {
                     View llPro = (LinearLayout) views.llPro;
                     if (llPro == null) {
-                        Checks.throwUninitialized("llPro");
+                        Intrinsics.throwUninitializedPropertyAccessException("llPro");
                         throw null;
                     }
                     llPro.setVisibility(4);
                     LinearLayout llFree = (LinearLayout) views.llFree;
                     if (llFree == null) {
-                        Checks.throwUninitialized("llFree");
+                        Intrinsics.throwUninitializedPropertyAccessException("llFree");
                         throw null;
                     }
                     AppExtensions.show(llFree);

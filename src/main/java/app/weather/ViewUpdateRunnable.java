@@ -3,11 +3,11 @@ package app.weather;
 import android.view.View;
 import android.widget.TextView;
 
-import util.Checks;
 
 import databinding.ContentMainBinding;
 
 import extensions.AppExtensions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stops one of the binding's animations on the thread that runs it. Kind 0 stops the refresh
@@ -33,12 +33,12 @@ public final class ViewUpdateRunnable implements Runnable {
             default:
                 binding.loadingAnimation.stopAnimation();
                 View view = binding.cvLoading;
-                Checks.checkExpressionNotNull(view, "cvLoading");
+                Intrinsics.checkNotNullExpressionValue(view, "cvLoading");
                 // INVISIBLE keeps the loading card's space, so the error text does not shift the
                 // layout.
                 view.setVisibility(4);
                 TextView textView = binding.tvError;
-                Checks.checkExpressionNotNull(textView, "tvError");
+                Intrinsics.checkNotNullExpressionValue(textView, "tvError");
                 AppExtensions.show(textView);
                 return;
         }

@@ -11,7 +11,7 @@ import com.qualedex.temperature.today.data.model.CurrentWeatherModel;
 import com.bumptech.glide.Glide;
 import com.qualedex.temperature.today.MainActivity;
 
-import util.Checks;
+import units.UnitSettings;
 
 import databinding.ContentMainBinding;
 
@@ -32,6 +32,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import units.PressureUnit;
 import units.WindUnit;
 import units.TemperatureUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a current-weather result to the main screen. The response holder is read when the task
@@ -61,21 +62,21 @@ public final class WeatherUpdateRunnable implements Runnable {
         // failure.
         binding.loadingAnimation.stopAnimation();
         View view = binding.cvLoading;
-        Checks.checkExpressionNotNull(view, "cvLoading");
+        Intrinsics.checkNotNullExpressionValue(view, "cvLoading");
         view.setVisibility(4);
         Ref.ObjectRef response = this.response;
         // A null result shows only the error text. The placeholder, the stored values and the
         // views stay as they were.
         if (response.element != null) {
             ConstraintLayout constraintLayout = binding.clPlaceholder;
-            Checks.checkExpressionNotNull(constraintLayout, "clPlaceholder");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "clPlaceholder");
             AppExtensions.show(constraintLayout);
             // LAST_REFRESHED is written only when a result arrived, in epoch milliseconds.
             long currentTimeMillis = System.currentTimeMillis();
             MainActivity mainActivity = this.activity;
-            Checks.checkParameterNotNull(mainActivity, "<this>");
+            Intrinsics.checkNotNullParameter(mainActivity, "<this>");
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(mainActivity);
-            Checks.checkExpressionNotNull(preferences, "getDefaultSharedPreferences(...)");
+            Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(...)");
             preferences.edit().putLong("LAST_REFRESHED", currentTimeMillis).apply();
             CurrentWeatherModel currentWeatherModel = (CurrentWeatherModel) response.element;
             mainActivity.currentWeatherModel = currentWeatherModel;
@@ -83,29 +84,29 @@ public final class WeatherUpdateRunnable implements Runnable {
             // IndexOutOfBoundsException here, before any view is filled.
             final int icon = AppExtensions.getWeatherIcon(currentWeatherModel.getWeatherArray().get(0).getIcon());
             SharedPreferences iconPreferences = PreferenceManager.getDefaultSharedPreferences(mainActivity);
-            Checks.checkExpressionNotNull(iconPreferences, "getDefaultSharedPreferences(...)");
+            Intrinsics.checkNotNullExpressionValue(iconPreferences, "getDefaultSharedPreferences(...)");
             iconPreferences.edit().putInt("WEATHER_ICON", icon).apply();
             // Loading through the application context keeps Glide's requests from being bound to
             // the activity's lifecycle.
             Glide.with(mainActivity.getApplicationContext()).load(Integer.valueOf(AppExtensions.getWeatherIcon(currentWeatherModel.getWeatherArray().get(0).getIcon()))).into(binding.ivBackground);
             Glide.with(mainActivity.getApplicationContext()).load(Integer.valueOf(AppExtensions.getWeatherImage(currentWeatherModel.getWeatherArray().get(0).getIcon(), currentWeatherModel.getWeatherArray().get(0).getId()))).into(binding.ivWeatherImage);
-            String temperature = String.valueOf(AppExtensions.convertTemperature(currentWeatherModel.getMain().getTemp(), Checks.getTemperatureUnitIndex(mainActivity)));
+            String temperature = String.valueOf(AppExtensions.convertTemperature(currentWeatherModel.getMain().getTemp(), UnitSettings.getTemperatureUnitIndex(mainActivity)));
             TextView textView = binding.tvTemperature;
             textView.setText(temperature);
             // The stored unit index selects an enum constant by ordinal. A value outside the
             // enum's range throws ArrayIndexOutOfBoundsException.
-            String unitSymbol = TemperatureUnit.values()[Checks.getTemperatureUnitIndex(mainActivity)].symbol;
+            String unitSymbol = TemperatureUnit.values()[UnitSettings.getTemperatureUnitIndex(mainActivity)].symbol;
             TextView textView2 = binding.tvTemperatureUnit;
             textView2.setText(unitSymbol);
             // The text is the converted value, a space and the unit symbol.
-            String feelsLike = AppExtensions.convertTemperature(currentWeatherModel.getMain().getTempFeel(), Checks.getTemperatureUnitIndex(mainActivity)) + " " + TemperatureUnit.values()[Checks.getTemperatureUnitIndex(mainActivity)].symbol;
+            String feelsLike = AppExtensions.convertTemperature(currentWeatherModel.getMain().getTempFeel(), UnitSettings.getTemperatureUnitIndex(mainActivity)) + " " + TemperatureUnit.values()[UnitSettings.getTemperatureUnitIndex(mainActivity)].symbol;
             TextView textView3 = binding.tvFeelsLike;
             textView3.setText(feelsLike);
             // Same pattern for both ends, giving "High <max> <symbol> / Low <min> <symbol>".
-            String highLow = "High " + AppExtensions.convertTemperature(currentWeatherModel.getMain().getTempMax(), Checks.getTemperatureUnitIndex(mainActivity)) + " " + TemperatureUnit.values()[Checks.getTemperatureUnitIndex(mainActivity)].symbol + " / Low " + AppExtensions.convertTemperature(currentWeatherModel.getMain().getTempMin(), Checks.getTemperatureUnitIndex(mainActivity)) + " " + TemperatureUnit.values()[Checks.getTemperatureUnitIndex(mainActivity)].symbol;
+            String highLow = "High " + AppExtensions.convertTemperature(currentWeatherModel.getMain().getTempMax(), UnitSettings.getTemperatureUnitIndex(mainActivity)) + " " + TemperatureUnit.values()[UnitSettings.getTemperatureUnitIndex(mainActivity)].symbol + " / Low " + AppExtensions.convertTemperature(currentWeatherModel.getMain().getTempMin(), UnitSettings.getTemperatureUnitIndex(mainActivity)) + " " + TemperatureUnit.values()[UnitSettings.getTemperatureUnitIndex(mainActivity)].symbol;
             TextView textView4 = binding.tvHighLow;
             textView4.setText(highLow);
-            String dateTime = AppExtensions.formatDateTime(Checks.getTimeFormatIndex(mainActivity), currentWeatherModel.getDt());
+            String dateTime = AppExtensions.formatDateTime(UnitSettings.getTimeFormatIndex(mainActivity), currentWeatherModel.getDt());
             TextView textView5 = binding.tvDateTime;
             textView5.setText(dateTime);
             // The cast truncates, so a humidity of 64.9 shows as "64 %".
@@ -113,16 +114,16 @@ public final class WeatherUpdateRunnable implements Runnable {
             sb.append(" %");
             TextView textView6 = binding.tvHumidity;
             textView6.setText(sb);
-            String pressure = AppExtensions.convertPressure(currentWeatherModel.getMain().getPressure(), Checks.getPressureUnitIndex(mainActivity)) + " " + PressureUnit.values()[Checks.getPressureUnitIndex(mainActivity)].symbol;
+            String pressure = AppExtensions.convertPressure(currentWeatherModel.getMain().getPressure(), UnitSettings.getPressureUnitIndex(mainActivity)) + " " + PressureUnit.values()[UnitSettings.getPressureUnitIndex(mainActivity)].symbol;
             TextView textView7 = binding.tvPressure;
             textView7.setText(pressure);
-            String windSpeed = AppExtensions.convertSpeed(currentWeatherModel.getWind().getSpeed(), Checks.getWindUnitIndex(mainActivity)) + " " + WindUnit.values()[Checks.getWindUnitIndex(mainActivity)].symbol;
+            String windSpeed = AppExtensions.convertSpeed(currentWeatherModel.getWind().getSpeed(), UnitSettings.getWindUnitIndex(mainActivity)) + " " + WindUnit.values()[UnitSettings.getWindUnitIndex(mainActivity)].symbol;
             TextView textView8 = binding.tvWindSpeed;
             textView8.setText(windSpeed);
-            String sunrise = AppExtensions.formatTime(Checks.getTimeFormatIndex(mainActivity), currentWeatherModel.getSys().getSunrise());
+            String sunrise = AppExtensions.formatTime(UnitSettings.getTimeFormatIndex(mainActivity), currentWeatherModel.getSys().getSunrise());
             TextView textView9 = binding.tvSunrise;
             textView9.setText(sunrise);
-            String sunset = AppExtensions.formatTime(Checks.getTimeFormatIndex(mainActivity), currentWeatherModel.getSys().getSunset());
+            String sunset = AppExtensions.formatTime(UnitSettings.getTimeFormatIndex(mainActivity), currentWeatherModel.getSys().getSunset());
             TextView textView10 = binding.tvSunset;
             textView10.setText(sunset);
             String description = AppExtensions.capitalize(currentWeatherModel.getWeatherArray().get(0).getDescription());
@@ -137,7 +138,7 @@ public final class WeatherUpdateRunnable implements Runnable {
             return;
         }
         TextView textView12 = binding.tvError;
-        Checks.checkExpressionNotNull(textView12, "tvError");
+        Intrinsics.checkNotNullExpressionValue(textView12, "tvError");
         AppExtensions.show(textView12);
     }
 }

@@ -40,7 +40,7 @@ import androidx.preference.PreferenceManager;
 
 import extensions.AppExtensions;
 
-import util.Checks;
+import units.UnitSettings;
 
 import units.PressureUnit;
 import units.TemperatureUnit;
@@ -186,17 +186,17 @@ public final class ForecastActivity extends BaseActivity {
                                                                                         // The same index picks the symbol from
                                                                                         // TempUnit.values(), so it must lie within the
                                                                                         // enum's range and follow its declaration order.
-                                                                                        views.tvCurrentDegree.setText(String.valueOf(AppExtensions.convertTemperature(forecastDetail.getMain().getTemp(), Checks.getTemperatureUnitIndex(this))));
-                                                                                        views.tvCurrentDegree2.setText(TemperatureUnit.values()[Checks.getTemperatureUnitIndex(this)].symbol);
-                                                                                        views.tvCurrentFeelsLikeTemp.setText(String.valueOf(AppExtensions.convertTemperature(forecastDetail.getMain().getTempFeel(), Checks.getTemperatureUnitIndex(this))) + " " + TemperatureUnit.values()[Checks.getTemperatureUnitIndex(this)].symbol);
+                                                                                        views.tvCurrentDegree.setText(String.valueOf(AppExtensions.convertTemperature(forecastDetail.getMain().getTemp(), UnitSettings.getTemperatureUnitIndex(this))));
+                                                                                        views.tvCurrentDegree2.setText(TemperatureUnit.values()[UnitSettings.getTemperatureUnitIndex(this)].symbol);
+                                                                                        views.tvCurrentFeelsLikeTemp.setText(String.valueOf(AppExtensions.convertTemperature(forecastDetail.getMain().getTempFeel(), UnitSettings.getTemperatureUnitIndex(this))) + " " + TemperatureUnit.values()[UnitSettings.getTemperatureUnitIndex(this)].symbol);
                                                                                         // If the max converts to 25 and the min to 18, this
                                                                                         // reads "High 25 <symbol> / Low 18 <symbol>".
-                                                                                        views.tvCurrentHighLowTemperature.setText("High " + String.valueOf(AppExtensions.convertTemperature(forecastDetail.getMain().getTempMax(), Checks.getTemperatureUnitIndex(this))) + " " + TemperatureUnit.values()[Checks.getTemperatureUnitIndex(this)].symbol + " / Low " + String.valueOf(AppExtensions.convertTemperature(forecastDetail.getMain().getTempMin(), Checks.getTemperatureUnitIndex(this))) + " " + TemperatureUnit.values()[Checks.getTemperatureUnitIndex(this)].symbol);
+                                                                                        views.tvCurrentHighLowTemperature.setText("High " + String.valueOf(AppExtensions.convertTemperature(forecastDetail.getMain().getTempMax(), UnitSettings.getTemperatureUnitIndex(this))) + " " + TemperatureUnit.values()[UnitSettings.getTemperatureUnitIndex(this)].symbol + " / Low " + String.valueOf(AppExtensions.convertTemperature(forecastDetail.getMain().getTempMin(), UnitSettings.getTemperatureUnitIndex(this))) + " " + TemperatureUnit.values()[UnitSettings.getTemperatureUnitIndex(this)].symbol);
 
                                                                                         long dt = forecastDetail.getDt();
                                                                                         // The user's date format is applied to the entry's
                                                                                         // dt value.
-                                                                                        views.tvCurrentDate.setText(AppExtensions.formatDateTime(Checks.getTimeFormatIndex(this), dt));
+                                                                                        views.tvCurrentDate.setText(AppExtensions.formatDateTime(UnitSettings.getTimeFormatIndex(this), dt));
                                                                                         // The int cast drops any fraction, so 64.7 shows as
                                                                                         // "64 %".
                                                                                         String humidity = String.valueOf((int) forecastDetail.getMain().getHumidity());
@@ -205,7 +205,7 @@ public final class ForecastActivity extends BaseActivity {
                                                                                         // Value and symbol are joined by one space. The
                                                                                         // pressure unit index must also be within
                                                                                         // PressureUnit.values().
-                                                                                        String pressureText = AppExtensions.convertPressure(forecastDetail.getMain().getPressure(), Checks.getPressureUnitIndex(this)) + " " + PressureUnit.values()[Checks.getPressureUnitIndex(this)].symbol;
+                                                                                        String pressureText = AppExtensions.convertPressure(forecastDetail.getMain().getPressure(), UnitSettings.getPressureUnitIndex(this)) + " " + PressureUnit.values()[UnitSettings.getPressureUnitIndex(this)].symbol;
 
                                                                                         views.tvCurrentPressure.setText(pressureText);
                                                                                         // The entry must carry wind data, because getSpeed
@@ -213,7 +213,7 @@ public final class ForecastActivity extends BaseActivity {
                                                                                         WindModel wind = forecastDetail.getWind();
                                                                                         // The speed unit index selects both the conversion
                                                                                         // and the SpeedUnit symbol.
-                                                                                        String windText = AppExtensions.convertSpeed(wind.getSpeed(), Checks.getWindUnitIndex(this)) + " " + WindUnit.values()[Checks.getWindUnitIndex(this)].symbol;
+                                                                                        String windText = AppExtensions.convertSpeed(wind.getSpeed(), UnitSettings.getWindUnitIndex(this)) + " " + WindUnit.values()[UnitSettings.getWindUnitIndex(this)].symbol;
                                                                                         views.tvCurrentWindSpeed.setText(windText);
                                                                                         // The description again comes from the first weather
                                                                                         // entry.

@@ -51,7 +51,7 @@ import app.ads.PurchaseStatus
 import ads.ShowPurchaseEvent
 import app.ads.ToggleState
 import base.BaseActivity
-import util.Checks
+import units.UnitSettings
 import consent.ConsentDialogManager
 import com.qualedex.temperature.today.data.model.CurrentWeatherModel
 import databinding.ActivityMainBinding
@@ -155,12 +155,12 @@ class MainActivity : BaseActivity(), AdsHost {
 
         main.tvError.visibility = View.INVISIBLE
 
-        // Each Helpers getter returns an index into the enum's values(). An index outside that
+        // Each UnitSettings getter returns an index into the enum's values(). An index outside that
         // range throws.
-        binding.navTempUnit.text = TemperatureUnit.values()[Checks.getTemperatureUnitIndex(this@MainActivity)].label
-        binding.navPressureUnit.text = PressureUnit.values()[Checks.getPressureUnitIndex(this@MainActivity)].label
-        binding.navWindUnit.text = WindUnit.values()[Checks.getWindUnitIndex(this@MainActivity)].label
-        binding.navHourFormat.text = TimeFormat.values()[Checks.getTimeFormatIndex(this@MainActivity)].label
+        binding.navTempUnit.text = TemperatureUnit.values()[UnitSettings.getTemperatureUnitIndex(this@MainActivity)].label
+        binding.navPressureUnit.text = PressureUnit.values()[UnitSettings.getPressureUnitIndex(this@MainActivity)].label
+        binding.navWindUnit.text = WindUnit.values()[UnitSettings.getWindUnitIndex(this@MainActivity)].label
+        binding.navHourFormat.text = TimeFormat.values()[UnitSettings.getTimeFormatIndex(this@MainActivity)].label
 
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this)
         locationCallback = ActivityHolder(this)
