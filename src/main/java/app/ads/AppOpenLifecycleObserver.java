@@ -13,8 +13,8 @@ import com.qualedex.temperature.today.adutils.OpenAdsManager;
 
 import ads.core.AdsUtils;
 import billing.BillingConnection;
-import callbacks.ContextCallback;
-import listeners.ContextListener;
+import callbacks.BillingConnectionListener;
+import listeners.PurchasesUpdateListener;
 import managers.ApplovinOpenAdManager;
 import kotlin.text.StringsKt;
 import util.Extensions;
@@ -59,12 +59,12 @@ public final class AppOpenLifecycleObserver implements DefaultLifecycleObserver 
         OpenAdsManager openAdsManager = this.adsManager;
         // The billing client is created once and reconnected on every start
         if (BillingManager.billingClient == null) {
-            ContextListener contextListener = new ContextListener(openAdsManager, 22);
-            BillingManager.billingClient = new BillingConnection(openAdsManager, contextListener);
+            PurchasesUpdateListener purchasesListener = new PurchasesUpdateListener(openAdsManager, 22);
+            BillingManager.billingClient = new BillingConnection(openAdsManager, purchasesListener);
         }
         // The connection is ensured on every start, before any ad check, so pro users and users
         // without consent still reach billing.
-        BillingManager.ensureConnected(new ContextCallback(openAdsManager, 2));
+        BillingManager.ensureConnected(new BillingConnectionListener(openAdsManager, 2));
         if (AdsUtils.isFromPlayStore(openAdsManager)) {
             Context applicationContext = openAdsManager.getApplicationContext();
             // Ads are allowed when the consent SDK says so or when the stored flag is exactly

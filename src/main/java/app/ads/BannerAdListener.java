@@ -31,13 +31,13 @@ public final class BannerAdListener implements MaxAdViewAdListener {
         // The click event is posted for every format, including ones outside 1 to 4, which store
         // no click time.
         EventBus.getDefault().post(new ClickEvent(17));
-        int i = this.owner.adFormat;
+        int adFormat = this.owner.adFormat;
         Context context = this.context;
         // Each banner slot stores its own last click time
-        if (i != 1) {
-            if (i != 2) {
-                if (i != 3) {
-                    if (i == 4) {
+        if (adFormat != 1) {
+            if (adFormat != 2) {
+                if (adFormat != 3) {
+                    if (adFormat == 4) {
                         // The time from recordAdClick is saved both as the shared last click time
                         // and under the slot key. Format 1 uses the key without a number.
                         long clickTime = AdsUtils.recordAdClick(context);
@@ -66,7 +66,7 @@ public final class BannerAdListener implements MaxAdViewAdListener {
     }
 
     @Override
-    public final void onAdLoadFailed(String str, MaxError maxError) {
+    public final void onAdLoadFailed(String adUnitId, MaxError maxError) {
         // Failure posts the same event as success, so subscribers cannot tell them apart from the
         // event alone.
         EventBus.getDefault().post(new AdsLoadedEvent());

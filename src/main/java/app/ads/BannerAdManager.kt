@@ -130,13 +130,13 @@ class BannerAdManager(
             val callback = AdConsentCallback(0, context, this)
             val consentInformation = ConsentInformation.getInstance(context)
             TestDevices.ids.forEach { consentInformation.addTestDevice(it) }
-            val handler = AtomicBoolean()
-            // Scheduled 1000 ms after the consent update request starts, sharing its handler and
-            // callback.
-            Handler(Looper.getMainLooper()).postDelayed(ConsentTimeout(handler, 21, callback), 1000L)
+            val answered = AtomicBoolean()
+            // Scheduled 1000 ms after the consent update request starts, sharing its answered flag
+            // and callback.
+            Handler(Looper.getMainLooper()).postDelayed(ConsentTimeout(answered, 21, callback), 1000L)
             consentInformation.requestConsentInfoUpdate(
                 arrayOf("pub-0000000000000000"),
-                ConsentUpdateListener(handler, context, callback)
+                ConsentUpdateListener(answered, context, callback)
             )
         } else if (AdsUtils.getPersonalizationStatus(context).equals("PERSONALIZED", ignoreCase = true)) {
             initAppLovin(context, true)

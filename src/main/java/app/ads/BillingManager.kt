@@ -6,7 +6,7 @@ import ads.IapListEvent
 import ads.core.AdsUtils
 import androidx.preference.PreferenceManager
 import billing.BillingConnection
-import callbacks.ContextCallback
+import callbacks.BillingConnectionListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
@@ -36,7 +36,7 @@ object BillingManager {
 
     /** Connects when needed; callback hears of the connection either way. */
     @JvmStatic
-    fun ensureConnected(callback: ContextCallback) {
+    fun ensureConnected(callback: BillingConnectionListener) {
         val client = billingClient?.client ?: return
         if (client.isReady) callback.onConnected() else client.startConnection(callback)
     }

@@ -58,12 +58,12 @@ public final class ConsentManager {
         String string4 = preferences.getString("IABTCF_PurposeLegitimateInterests", "");
         String purposeLegitimateInterests = string4 == null ? "" : string4;
         // Position 755 is read from both vendor strings. Without its consent bit hasAllPurposes
-        // fails, and without either bit hasAllVendors fails.
+        // fails, and without either bit hasAllPurposesOrInterests fails.
         boolean vendorConsent = hasConsentBit(755, vendorConsents);
         boolean vendorLegitimateInterest = hasConsentBit(755, vendorLegitimateInterests);
         // Personalized requires consent for purposes 1, 3 and 4, plus purposes 2, 7, 9 and 10 by
         // consent or legitimate interest.
-        return hasAllPurposes(purposeConsents, CollectionsKt.listOf(new Integer[]{1, 3, 4}), vendorConsent) && hasAllVendors(CollectionsKt.listOf(new Integer[]{2, 7, 9, 10}), purposeConsents, purposeLegitimateInterests, vendorConsent, vendorLegitimateInterest);
+        return hasAllPurposes(purposeConsents, CollectionsKt.listOf(new Integer[]{1, 3, 4}), vendorConsent) && hasAllPurposesOrInterests(CollectionsKt.listOf(new Integer[]{2, 7, 9, 10}), purposeConsents, purposeLegitimateInterests, vendorConsent, vendorLegitimateInterest);
     }
 
     public static boolean hasNonPersonalizedConsent(Context context) {
@@ -80,12 +80,12 @@ public final class ConsentManager {
         boolean vendorLegitimateInterest = hasConsentBit(755, vendorLegitimateInterests);
         // Non-personalized requires consent for purpose 1, with the same second list as
         // the personalized check.
-        return hasAllPurposes(purposeConsents, CollectionsKt.listOf(1), vendorConsent) && hasAllVendors(CollectionsKt.listOf(new Integer[]{2, 7, 9, 10}), purposeConsents, purposeLegitimateInterests, vendorConsent, vendorLegitimateInterest);
+        return hasAllPurposes(purposeConsents, CollectionsKt.listOf(1), vendorConsent) && hasAllPurposesOrInterests(CollectionsKt.listOf(new Integer[]{2, 7, 9, 10}), purposeConsents, purposeLegitimateInterests, vendorConsent, vendorLegitimateInterest);
     }
 
     // Every listed purpose needs consent, and the vendor itself must have consent
-    public static boolean hasAllPurposes(String consents, List list, boolean vendorConsent) {
-        Iterable iterable = list;
+    public static boolean hasAllPurposes(String consents, List purposes, boolean vendorConsent) {
+        Iterable iterable = purposes;
         // An empty list skips the loop, so the result is vendorConsent alone.
         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
             Iterator it = iterable.iterator();
@@ -99,15 +99,15 @@ public final class ConsentManager {
     }
 
     // Every listed purpose needs either legitimate interest or consent, each backed by the vendor's matching flag
-    public static boolean hasAllVendors(List list, String consents, String legitimateInterests, boolean vendorConsent, boolean vendorLegitimateInterest) {
-        Iterable iterable = list;
+    public static boolean hasAllPurposesOrInterests(List purposes, String consents, String legitimateInterests, boolean vendorConsent, boolean vendorLegitimateInterest) {
+        Iterable iterable = purposes;
         if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
-                int i = ((Number) it.next()).intValue();
+                int purpose = ((Number) it.next()).intValue();
                 // Example: with consents "0100000000", no legitimate interests and vendorConsent
                 // true, purpose 2 passes and purpose 7 fails.
-                if ((!hasConsentBit(i, legitimateInterests) || !vendorLegitimateInterest) && (!hasConsentBit(i, consents) || !vendorConsent)) {
+                if ((!hasConsentBit(purpose, legitimateInterests) || !vendorLegitimateInterest) && (!hasConsentBit(purpose, consents) || !vendorConsent)) {
                     return false;
                 }
             }
@@ -116,11 +116,11 @@ public final class ConsentManager {
     }
 
     // Positions in the consent strings are 1-based
-    public static boolean hasConsentBit(int i, String str) {
-        // i must be at least 1, because 0 passes the length test and charAt(-1) throws. Example:
+    public static boolean hasConsentBit(int position, String bits) {
+        // position must be at least 1, because 0 passes the length test and charAt(-1) throws. Example:
         // "101" gives true for 3 and false for 4, which is past the end.
-        if (str.length() >= i) {
-            return str.charAt(i - 1) == '1';
+        if (bits.length() >= position) {
+            return bits.charAt(position - 1) == '1';
         }
         return false;
     }

@@ -19,9 +19,9 @@ public final class ConsentTask extends Lambda implements Function0 {
      * Callers pick variant 0 or 1 here. target is then a BannerAdManager, and the casts in refresh
      * rely on that.
      */
-    public ConsentTask(int i, Context context, BannerAdManager bannerAdManager) {
+    public ConsentTask(int variant, Context context, BannerAdManager bannerAdManager) {
         super(0);
-        this.variant = i;
+        this.variant = variant;
         this.target = bannerAdManager;
         this.context = context;
     }
@@ -40,12 +40,12 @@ public final class ConsentTask extends Lambda implements Function0 {
     }
 
     public final void refresh() {
-        int i = this.variant;
+        int variant = this.variant;
         Context context = this.context;
-        Object obj = this.target;
-        switch (i) {
+        Object target = this.target;
+        switch (variant) {
             case 0: {
-                BannerAdManager bannerAdManager = (BannerAdManager) obj;
+                BannerAdManager bannerAdManager = (BannerAdManager) target;
                 // An empty MAX ad unit id skips loading.
                 if (bannerAdManager.maxAdUnitId.length() > 0) {
                     BannerAdManager.loadMaxAd(bannerAdManager, context);
@@ -58,11 +58,11 @@ public final class ConsentTask extends Lambda implements Function0 {
                 return;
             }
             default: {
-                BannerAdManager bannerAdManager2 = (BannerAdManager) obj;
-                if (bannerAdManager2.maxAdUnitId.length() > 0) {
-                    BannerAdManager.loadMaxAd(bannerAdManager2, context);
+                BannerAdManager bannerAdManager = (BannerAdManager) target;
+                if (bannerAdManager.maxAdUnitId.length() > 0) {
+                    BannerAdManager.loadMaxAd(bannerAdManager, context);
                 }
-                if (bannerAdManager2.adFormat == 1) {
+                if (bannerAdManager.adFormat == 1) {
                     InterstitialAdManager.load(context, null, AdsUtils.isStale(AdsUtils.getLastInterstitialClickTime(context)));
                 }
                 return;

@@ -24,28 +24,29 @@ import extensions.AppExtensions;
 import androidx.preference.PreferenceManager;
 
 /**
- * Click handler for menu dialog entries. Every variant first dismisses the popup if there is one.
+ * Click handler for the ask-consent dialog's buttons. Every variant first dismisses that dialog
+ * if there is one.
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int variant;
-    public final ConsentDialogManager menuDialog;
+    public final ConsentDialogManager consentDialogManager;
 
-    public DialogClickListener(ConsentDialogManager menuDialog, int variant) {
+    public DialogClickListener(ConsentDialogManager consentDialogManager, int variant) {
         this.variant = variant;
-        this.menuDialog = menuDialog;
+        this.consentDialogManager = consentDialogManager;
     }
 
     @Override
     public final void onClick(View view) {
         int variant = this.variant;
-        ConsentDialogManager menuDialog = this.menuDialog;
+        ConsentDialogManager consentDialogManager = this.consentDialogManager;
         switch (variant) {
             case 0: {
-                Dialog dialog = menuDialog.consentDialog;
+                Dialog dialog = consentDialogManager.consentDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                MainActivity mainActivity = menuDialog.mainActivity;
+                MainActivity mainActivity = consentDialogManager.mainActivity;
                 // The hidden row is set INVISIBLE (4), so it keeps its layout space instead of
                 // collapsing.
                 if (AdsUtils.isProUser(mainActivity)) {
@@ -82,39 +83,39 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Dialog dialog = menuDialog.consentDialog;
+                Dialog dialog = consentDialogManager.consentDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
-                Activity activity = (Activity) menuDialog.activity;
+                Activity activity = (Activity) consentDialogManager.activity;
                 ConsentManager.getInstance(activity);
-                LocationStateHandler contextCallback = new LocationStateHandler(menuDialog.mainActivity, 1);
+                LocationStateHandler privacyCallback = new LocationStateHandler(consentDialogManager.mainActivity, 1);
                 activity.getWindow().getDecorView();
-                // The form outcome goes through ConsentFormListener2 to a ContextCallback for this
+                // The form outcome goes through PrivacyOptionsFormListener to a BillingConnectionListener for this
                 // activity.
-                UserMessagingPlatform.showPrivacyOptionsForm(activity, new ConsentFormListener2(activity, contextCallback));
+                UserMessagingPlatform.showPrivacyOptionsForm(activity, new PrivacyOptionsFormListener(activity, privacyCallback));
                 return;
             }
             default: {
-                Dialog dialog = menuDialog.consentDialog;
+                Dialog dialog = consentDialogManager.consentDialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
                 // Inflated with no parent, so the root layout parameters from the XML are not
                 // applied.
-                View viewInflate = ((Activity) menuDialog.activity).getLayoutInflater().inflate(R.layout.dialog_consent_help_me, null);
-                AlertDialog popupDialog = new AlertDialog.Builder((Activity) menuDialog.activity).create();
-                popupDialog.setView(viewInflate);
+                View helpView = ((Activity) consentDialogManager.activity).getLayoutInflater().inflate(R.layout.dialog_consent_help_me, null);
+                AlertDialog popupDialog = new AlertDialog.Builder((Activity) consentDialogManager.activity).create();
+                popupDialog.setView(helpView);
                 // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before show().
                 popupDialog.requestWindowFeature(1);
                 // Touching outside does not close the dialog, so the back button or the dismiss
                 // listener ends it.
                 popupDialog.setCanceledOnTouchOutside(false);
-                popupDialog.setOnDismissListener(new HelpDismissListener(menuDialog, 1));
+                popupDialog.setOnDismissListener(new HelpDismissListener(consentDialogManager, 1));
                 // The back button is wired after show(), and it looks up the view directly in the
                 // inflated layout.
                 popupDialog.show();
-                ((Button) viewInflate.findViewById(R.id.bt_consent_back)).setOnClickListener(new DialogClickHandler(popupDialog, 2, menuDialog));
+                ((Button) helpView.findViewById(R.id.bt_consent_back)).setOnClickListener(new DialogClickHandler(popupDialog, 2, consentDialogManager));
                 return;
             }
         }

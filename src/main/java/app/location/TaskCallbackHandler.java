@@ -9,7 +9,7 @@ import androidx.preference.PreferenceManager;
 import com.google.android.gms.location.LocationResult;
 import com.qualedex.temperature.today.MainActivity;
 
-import app.weather.ActivityHolder;
+import app.weather.LocationUpdateCallback;
 import app.weather.AddressLoader;
 import app.weather.CurrentLocationFetch;
 import app.weather.WeatherLoader;
@@ -34,15 +34,15 @@ public final class TaskCallbackHandler {
     public final Object payload;
 
     // Type 2 stores the new location and refreshes the data.
-    public final void handle(Object obj) {
-        int i = this.type;
+    public final void handle(Object callback) {
+        int type = this.type;
         int skipRefresh = 0;
         // Types other than 2 do nothing.
-        if (i != 1) {
-            if (i != 2) {
+        if (type != 1) {
+            if (type != 2) {
                 return;
             }
-            ActivityHolder activityHolder = (ActivityHolder) obj;
+            LocationUpdateCallback locationCallback = (LocationUpdateCallback) callback;
             LocationResult locationResult = (LocationResult) this.payload;
             Intrinsics.checkNotNullParameter(locationResult, "locationResult");
             Location location = locationResult.getLastLocation();
@@ -51,7 +51,7 @@ public final class TaskCallbackHandler {
             // A missing location is stored as latitude 0.0 and longitude 0.001. These are the
             // exact values checked below to skip the refresh.
             double latitude = latitudeLocation != null ? latitudeLocation.getLatitude() : 0.0d;
-            MainActivity mainActivity = activityHolder.activity;
+            MainActivity mainActivity = locationCallback.activity;
             Intrinsics.checkNotNullParameter(mainActivity, "<this>");
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(mainActivity);
             Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(...)");

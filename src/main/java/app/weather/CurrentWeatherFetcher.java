@@ -24,18 +24,18 @@ import kotlin.jvm.internal.Intrinsics;
  * model that the screen update reads.
  */
 public final class CurrentWeatherFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final double $lat;
-    public final double $lon;
+    public final double lat;
+    public final double lon;
 
     public CurrentWeatherFetcher(double lat, double lon, Continuation completion) {
         super(2, completion);
-        this.$lat = lat;
-        this.$lon = lon;
+        this.lat = lat;
+        this.lon = lon;
     }
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new CurrentWeatherFetcher(this.$lat, this.$lon, completion);
+        return new CurrentWeatherFetcher(this.lat, this.lon, completion);
     }
 
     @Override
@@ -51,9 +51,9 @@ public final class CurrentWeatherFetcher extends SuspendLambda implements Functi
         Gson converter = new Gson();
         // The path ends in "weather" rather than "forecast". String.valueOf(double) produces the
         // lat and lon text, e.g. 51.5.
-        String string = Uri.parse(System.getProperty("weather.base.url", "https://api.openweathermap.org/")).buildUpon().appendPath("data").appendPath("2.5").appendPath("weather").appendQueryParameter("lat", String.valueOf(this.$lat)).appendQueryParameter("lon", String.valueOf(this.$lon)).appendQueryParameter("appid", "YOUR_OPENWEATHERMAP_API_KEY").build().toString();
-        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
+        String url = Uri.parse(System.getProperty("weather.base.url", "https://api.openweathermap.org/")).buildUpon().appendPath("data").appendPath("2.5").appendPath("weather").appendQueryParameter("lat", String.valueOf(this.lat)).appendQueryParameter("lon", String.valueOf(this.lon)).appendQueryParameter("appid", "YOUR_OPENWEATHERMAP_API_KEY").build().toString();
+        Intrinsics.checkNotNullExpressionValue(url, "toString(...)");
         // Nothing here suspends, so the request runs on the thread that starts this coroutine.
-        return converter.fromJson(AppExtensions.httpRequest(string), CurrentWeatherModel.class);
+        return converter.fromJson(AppExtensions.httpRequest(url), CurrentWeatherModel.class);
     }
 }

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus
  * One callback class for several steps, picked by kind:
  * 3 location permission answered (true = granted): check the location settings;
  * 2 location settings answered (true = location on): start location updates;
- * 1 privacy options form answered with ConsentFormListener2's result text.
+ * 1 privacy options form answered with PrivacyOptionsFormListener's result text.
  * A refused step shows the error text with its way out.
  */
 class LocationStateHandler(val activity: MainActivity, val kind: Int) : (Any?) -> Unit {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import loader.AdLoaderHelper;
 
-import app.ads.ConsentFormListener2;
+import app.ads.PrivacyOptionsFormListener;
 import app.ads.ConsentManager;
 import app.ads.InterstitialAdManager;
 import com.qualedex.temperature.today.data.model.CurrentWeatherModel;
@@ -103,8 +103,8 @@ public final class PreferenceChoiceListener implements DialogInterface.OnClickLi
                 CurrentWeatherModel currentWeather = activity.currentWeatherModel;
                 if (currentWeather != null) {
                     content.tvTemperature.setText(String.valueOf(AppExtensions.convertTemperature(currentWeather.getMain().getTemp(), UnitSettings.getTemperatureUnitIndex(activity))));
-                    String unitLabel = TemperatureUnit.values()[UnitSettings.getTemperatureUnitIndex(activity)].symbol;
-                    content.tvTemperatureUnit.setText(unitLabel);
+                    String unitSymbol = TemperatureUnit.values()[UnitSettings.getTemperatureUnitIndex(activity)].symbol;
+                    content.tvTemperatureUnit.setText(unitSymbol);
 
                     CurrentWeatherModel weather1 = activity.currentWeatherModel;
                     if (weather1 == null) {
@@ -161,11 +161,11 @@ public final class PreferenceChoiceListener implements DialogInterface.OnClickLi
                 // never on screen together.
                 dialog.dismiss();
                 // Preparation runs before the form is requested. The form result goes to
-                // ConsentFormListener2 with a LocationStateHandler built with action 1.
+                // PrivacyOptionsFormListener with a LocationStateHandler built with action 1.
                 ConsentManager.getInstance(this.activity);
                 LocationStateHandler callback = new LocationStateHandler(activity, 1);
                 activity.getWindow().getDecorView();
-                UserMessagingPlatform.showPrivacyOptionsForm(activity, new ConsentFormListener2(activity, callback));
+                UserMessagingPlatform.showPrivacyOptionsForm(activity, new PrivacyOptionsFormListener(activity, callback));
                 break;
             case 3:
                 // Handle selection of pressure units
@@ -216,8 +216,8 @@ public final class PreferenceChoiceListener implements DialogInterface.OnClickLi
 
                 String timeLabel = TimeFormat.values()[UnitSettings.getTimeFormatIndex(activity)].label;
                 timeBinding.navHourFormat.setText(timeLabel);
-                CurrentWeatherModel weatherRepository = activity.currentWeatherModel;
-                if (weatherRepository != null) {
+                CurrentWeatherModel timeWeather = activity.currentWeatherModel;
+                if (timeWeather != null) {
                     ActivityMainBinding contentBinding = activity.binding;
                     if (contentBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -228,7 +228,7 @@ public final class PreferenceChoiceListener implements DialogInterface.OnClickLi
                     TextView sunriseView = timeContent.tvSunrise;
                     // Sunrise, sunset and the last-updated time are all re-formatted with the
                     // newly stored format index.
-                    long sunrise = weatherRepository.getSys().getSunrise();
+                    long sunrise = timeWeather.getSys().getSunrise();
                     sunriseView.setText(AppExtensions.formatTime(UnitSettings.getTimeFormatIndex(activity), sunrise));
                     CurrentWeatherModel weather3 = activity.currentWeatherModel;
                     if (weather3 == null) {
@@ -237,8 +237,8 @@ public final class PreferenceChoiceListener implements DialogInterface.OnClickLi
                     }
 
                     long sunset = weather3.getSys().getSunset();
-                    String formatClockTime2 = AppExtensions.formatTime(UnitSettings.getTimeFormatIndex(activity), sunset);
-                    timeContent.tvSunset.setText(formatClockTime2);
+                    String sunsetText = AppExtensions.formatTime(UnitSettings.getTimeFormatIndex(activity), sunset);
+                    timeContent.tvSunset.setText(sunsetText);
 
                     CurrentWeatherModel weather4 = activity.currentWeatherModel;
                     if (weather4 == null) {

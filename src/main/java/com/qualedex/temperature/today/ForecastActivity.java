@@ -75,67 +75,67 @@ public final class ForecastActivity extends BaseActivity {
             Resources resources = rootView.getResources();
             throw new NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(contentForecast)));
         }
-        // adView holds the id of the view being looked up, reported if it is missing
-        int adView = R.id.ad_view;
+        // viewId holds the id of the view being looked up, reported if it is missing
+        int viewId = R.id.ad_view;
         // The lookups are nested, so the first missing view ends the chain and the throw after the
         // block names it.
-        RelativeLayout adViewLayout = (RelativeLayout) ViewFinder.findChildViewById(adView, contentView);
+        RelativeLayout adViewLayout = (RelativeLayout) ViewFinder.findChildViewById(viewId, contentView);
         if (adViewLayout != null) {
-            adView = R.id.bt_back;
-            ImageView btBack = (ImageView) ViewFinder.findChildViewById(adView, contentView);
+            viewId = R.id.bt_back;
+            ImageView btBack = (ImageView) ViewFinder.findChildViewById(viewId, contentView);
             if (btBack != null) {
-                adView = R.id.cl_placeholder;
+                viewId = R.id.cl_placeholder;
                 // cl_placeholder, cv_current_icon, layout_detail, tv_detail and tv_forecast must
                 // exist but are not kept in ForecastViews.
-                ConstraintLayout clPlaceholder = (ConstraintLayout) ViewFinder.findChildViewById(adView, contentView);
+                ConstraintLayout clPlaceholder = (ConstraintLayout) ViewFinder.findChildViewById(viewId, contentView);
                 if (clPlaceholder != null) {
-                    adView = R.id.cv_current_icon;
-                    RelativeLayout cvCurrentIcon = (RelativeLayout) ViewFinder.findChildViewById(adView, contentView);
+                    viewId = R.id.cv_current_icon;
+                    RelativeLayout cvCurrentIcon = (RelativeLayout) ViewFinder.findChildViewById(viewId, contentView);
                     if (cvCurrentIcon != null) {
-                        adView = R.id.iv_background;
-                        ImageView ivBackground = (ImageView) ViewFinder.findChildViewById(adView, contentView);
+                        viewId = R.id.iv_background;
+                        ImageView ivBackground = (ImageView) ViewFinder.findChildViewById(viewId, contentView);
                         if (ivBackground != null) {
-                            adView = R.id.iv_current_icon;
-                            ImageView ivCurrentIcon = (ImageView) ViewFinder.findChildViewById(adView, contentView);
+                            viewId = R.id.iv_current_icon;
+                            ImageView ivCurrentIcon = (ImageView) ViewFinder.findChildViewById(viewId, contentView);
                             if (ivCurrentIcon != null) {
-                                adView = R.id.layout_detail;
-                                GridLayout layoutDetail = (GridLayout) ViewFinder.findChildViewById(adView, contentView);
+                                viewId = R.id.layout_detail;
+                                GridLayout layoutDetail = (GridLayout) ViewFinder.findChildViewById(viewId, contentView);
                                 if (layoutDetail != null) {
-                                    adView = R.id.scroll_view;
-                                    ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(adView, contentView);
+                                    viewId = R.id.scroll_view;
+                                    ScrollView scrollView = (ScrollView) ViewFinder.findChildViewById(viewId, contentView);
                                     if (scrollView != null) {
-                                        adView = R.id.tv_current_date;
-                                        TextView tvCurrentDate = (TextView) ViewFinder.findChildViewById(adView, contentView);
+                                        viewId = R.id.tv_current_date;
+                                        TextView tvCurrentDate = (TextView) ViewFinder.findChildViewById(viewId, contentView);
                                         if (tvCurrentDate != null) {
-                                            adView = R.id.tv_current_degree;
-                                            TextView tvCurrentDegree = (TextView) ViewFinder.findChildViewById(adView, contentView);
+                                            viewId = R.id.tv_current_degree;
+                                            TextView tvCurrentDegree = (TextView) ViewFinder.findChildViewById(viewId, contentView);
                                             if (tvCurrentDegree != null) {
-                                                adView = R.id.tv_current_degree2;
-                                                TextView tvCurrentDegreeUnit = (TextView) ViewFinder.findChildViewById(adView, contentView);
+                                                viewId = R.id.tv_current_degree2;
+                                                TextView tvCurrentDegreeUnit = (TextView) ViewFinder.findChildViewById(viewId, contentView);
                                                 if (tvCurrentDegreeUnit != null) {
-                                                    adView = R.id.tv_current_feels_like_temp;
-                                                    TextView tvFeelsLike = (TextView) ViewFinder.findChildViewById(adView, contentView);
+                                                    viewId = R.id.tv_current_feels_like_temp;
+                                                    TextView tvFeelsLike = (TextView) ViewFinder.findChildViewById(viewId, contentView);
                                                     if (tvFeelsLike != null) {
-                                                        adView = R.id.tv_current_high_low_temperature;
-                                                        TextView tvHighLow = (TextView) ViewFinder.findChildViewById(adView, contentView);
+                                                        viewId = R.id.tv_current_high_low_temperature;
+                                                        TextView tvHighLow = (TextView) ViewFinder.findChildViewById(viewId, contentView);
                                                         if (tvHighLow != null) {
-                                                            adView = R.id.tv_current_humidity;
-                                                            TextView tvHumidity = (TextView) ViewFinder.findChildViewById(adView, contentView);
+                                                            viewId = R.id.tv_current_humidity;
+                                                            TextView tvHumidity = (TextView) ViewFinder.findChildViewById(viewId, contentView);
                                                             if (tvHumidity != null) {
-                                                                adView = R.id.tv_current_pressure;
-                                                                TextView tvPressure = (TextView) ViewFinder.findChildViewById(adView, contentView);
+                                                                viewId = R.id.tv_current_pressure;
+                                                                TextView tvPressure = (TextView) ViewFinder.findChildViewById(viewId, contentView);
                                                                 if (tvPressure != null) {
-                                                                    adView = R.id.tv_current_weather_description;
-                                                                    TextView tvDescription = (TextView) ViewFinder.findChildViewById(adView, contentView);
+                                                                    viewId = R.id.tv_current_weather_description;
+                                                                    TextView tvDescription = (TextView) ViewFinder.findChildViewById(viewId, contentView);
                                                                     if (tvDescription != null) {
-                                                                        adView = R.id.tv_current_wind_speed;
-                                                                        TextView tvWindSpeed = (TextView) ViewFinder.findChildViewById(adView, contentView);
+                                                                        viewId = R.id.tv_current_wind_speed;
+                                                                        TextView tvWindSpeed = (TextView) ViewFinder.findChildViewById(viewId, contentView);
                                                                         if (tvWindSpeed != null) {
-                                                                            adView = R.id.tv_detail;
-                                                                            TextView tvDetail = (TextView) ViewFinder.findChildViewById(adView, contentView);
+                                                                            viewId = R.id.tv_detail;
+                                                                            TextView tvDetail = (TextView) ViewFinder.findChildViewById(viewId, contentView);
                                                                             if (tvDetail != null) {
-                                                                                adView = R.id.tv_forecast;
-                                                                                TextView tvForecast = (TextView) ViewFinder.findChildViewById(adView, contentView);
+                                                                                viewId = R.id.tv_forecast;
+                                                                                TextView tvForecast = (TextView) ViewFinder.findChildViewById(viewId, contentView);
                                                                                 if (tvForecast != null) {
                                                                                     // content_forecast must be a RelativeLayout or this
                                                                                     // cast throws.
@@ -246,7 +246,7 @@ public final class ForecastActivity extends BaseActivity {
         }
 
         Resources resources = contentView.getResources();
-        throw new NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(adView)));
+        throw new NullPointerException("Missing required view with ID: ".concat(resources.getResourceName(viewId)));
     }
 
     @Override
@@ -261,7 +261,7 @@ public final class ForecastActivity extends BaseActivity {
         super.onPause();
         BannerAdManager bannerManager = this.bannerManager;
         Context context = bannerManager.context;
-        // Nothing is done while ads are disabled. Play Store installs go through adView, others
+        // Nothing is done while ads are disabled. Play Store installs go through viewId, others
         // stop the MAX view's auto refresh.
         if (!AdsUtils.isProUser(context)) {
             if (AdsUtils.isFromPlayStore(context)) {

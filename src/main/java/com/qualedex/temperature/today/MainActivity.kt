@@ -59,14 +59,14 @@ import display.DisplayUtils
 import extensions.show
 import loader.AdLoaderHelper
 import refresh.RefreshHandler
-import app.weather.NoConnectionLogger
+import app.weather.AskConsentIfNotPro
 import app.ads.BillingManager
 import units.TimeFormat
 import units.PressureUnit
 import units.TemperatureUnit
 import units.WindUnit
 import ads.core.AdsUtils
-import app.weather.ActivityHolder
+import app.weather.LocationUpdateCallback
 import app.weather.ClickHandler
 import app.weather.DelayedTask
 import app.weather.LocationStateHandler
@@ -79,7 +79,7 @@ class MainActivity : BaseActivity(), AdsHost {
     var adsLoaded = false
     lateinit var locationRequest: LocationRequest
     lateinit var fusedLocationProviderClient: FusedLocationProviderClient
-    lateinit var locationCallback: ActivityHolder
+    lateinit var locationCallback: LocationUpdateCallback
     lateinit var purchaseManager: PurchaseManager
     @JvmField var permissionCallback: ((isGranted: Boolean) -> Unit)? = null
     lateinit var consentDialogManager: ConsentDialogManager
@@ -126,22 +126,22 @@ class MainActivity : BaseActivity(), AdsHost {
         }
 
         // Inflated with no parent because the dialog supplies its own window.
-        val ydnView = layoutInflater.inflate(R.layout.dialog_ask_consent, null)
+        val dialogView = layoutInflater.inflate(R.layout.dialog_ask_consent, null)
         val consentDialog = AlertDialog.Builder(consentDialogManager.activity as Activity).create()
-        consentDialog.setView(ydnView)
+        consentDialog.setView(dialogView)
         consentDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // The dialog cannot be dismissed by an outside touch or by back. It closes through its
         // buttons, or in gotPchListener once a subscription is seen.
         consentDialog.setCanceledOnTouchOutside(false)
         consentDialog.setCancelable(false)
         consentDialogManager.consentDialog = consentDialog
-        val btnUpgrade = ydnView.findViewById<Button>(R.id.upgrade_button)
-        val btnPurchase = ydnView.findViewById<Button>(R.id.consent_button)
-        val tvHelpLink = ydnView.findViewById<TextView>(R.id.help_link)
+        val btnUpgrade = dialogView.findViewById<Button>(R.id.upgrade_button)
+        val btnConsent = dialogView.findViewById<Button>(R.id.consent_button)
+        val tvHelpLink = dialogView.findViewById<TextView>(R.id.help_link)
         // The second argument tells DialogClickListener which of the three views was clicked: 0, 1
         // or 2.
         btnUpgrade.setOnClickListener(DialogClickListener(consentDialogManager, 0))
-        btnPurchase.setOnClickListener(DialogClickListener(consentDialogManager, 1))
+        btnConsent.setOnClickListener(DialogClickListener(consentDialogManager, 1))
         tvHelpLink.setOnClickListener(DialogClickListener(consentDialogManager, 2))
         this.consentDialogManager = consentDialogManager
 
@@ -163,7 +163,7 @@ class MainActivity : BaseActivity(), AdsHost {
         binding.navHourFormat.text = TimeFormat.values()[UnitSettings.getTimeFormatIndex(this@MainActivity)].label
 
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this)
-        locationCallback = ActivityHolder(this)
+        locationCallback = LocationUpdateCallback(this)
         locationRequest = LocationRequest.create().apply {
             priority = 100
             interval = 5000L
@@ -240,11 +240,11 @@ class MainActivity : BaseActivity(), AdsHost {
         val activityName = event.activityName
         try {
             // A null activityName targets whichever activity receives the event.
-            val logic1 = activityName == null || localClassName == activityName
-            if (logic1) {
+            val isTarget = activityName == null || localClassName == activityName
+            if (isTarget) {
                 ConsentManager.getInstance(this@MainActivity)
                 if (!ConsentManager.hasPersonalizedConsent(this@MainActivity)) {
-                    var canRequestAds = false
+                    var hasInternet = false
                     val cm: ConnectivityManager = getSystemService(
                         Context.CONNECTIVITY_SERVICE
                     ) as ConnectivityManager
@@ -254,16 +254,16 @@ class MainActivity : BaseActivity(), AdsHost {
                         val network = cm.activeNetwork
                         val networkCapabilities = cm.getNetworkCapabilities(network)
                         if (networkCapabilities != null)
-                            canRequestAds = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                            hasInternet = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
                     } else {
                         @Suppress("DEPRECATION")
                         val activeNetworkInfo: NetworkInfo? = cm.activeNetworkInfo
                         if (activeNetworkInfo != null)
-                            canRequestAds = activeNetworkInfo.isConnected
+                            hasInternet = activeNetworkInfo.isConnected
                     }
 
                     // Without internet the consent prompt is not shown at all.
-                    if (!canRequestAds) return
+                    if (!hasInternet) return
                     // Only a user whose stored UMP answer did not allow ads is asked.
                     if (!purchaseManager.sheet.isExpanded &&
                         AdsUtils.getCanLoadAdsUmpStatus(this) == "false" &&
@@ -294,17 +294,17 @@ class MainActivity : BaseActivity(), AdsHost {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun checkPurchaseThenShowConsent(event: CheckPurchaseEvent) {
-        BillingManager.checkPurchases(NoConnectionLogger.INSTANCE)
+        BillingManager.checkPurchases(AskConsentIfNotPro.INSTANCE)
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun gotAdsLoaded(event: AdsLoadedEvent) {
         try {
-            val j = binding.appBarMain.contentMain.swipeRefreshLayout.layoutParams as ViewGroup.MarginLayoutParams
+            val margins = binding.appBarMain.contentMain.swipeRefreshLayout.layoutParams as ViewGroup.MarginLayoutParams
             // The layout is updated only while the bottom margin is 49dp or less. After that it is
             // left alone. adsLoaded is set even if this block throws.
-            if (j.bottomMargin <= DisplayUtils.dpToPx(49)) updateBannerLayout()
+            if (margins.bottomMargin <= DisplayUtils.dpToPx(49)) updateBannerLayout()
         } catch (e: Exception) {
         }
         adsLoaded = true
@@ -340,7 +340,7 @@ class MainActivity : BaseActivity(), AdsHost {
 
     override fun onResume() {
         super.onResume()
-        // disabledBanner is recomputed on each resume because time has passed since the value used
+        // isVisible is recomputed on each resume because time has passed since the value used
         // in onCreate.
         bannerManager.refreshAds(
             isVisible = AdsUtils.isStale(PreferenceManager.getDefaultSharedPreferences(this).getLong(
@@ -354,16 +354,16 @@ class MainActivity : BaseActivity(), AdsHost {
             binding.purchaseLayout.llPro.visibility = View.INVISIBLE
             binding.purchaseLayout.llFree.show()
 
-            val logic1 = System.currentTimeMillis() - PreferenceManager.getDefaultSharedPreferences(this).getLong(
+            val sinceLastShow = System.currentTimeMillis() - PreferenceManager.getDefaultSharedPreferences(this).getLong(
                 "LAST_SHOW_PURCHASE", 0
             )
             // 36 hours, plus 12 hours for every earlier showing of the purchase view
-            val logic2 = PreferenceManager.getDefaultSharedPreferences(this)
+            val showInterval = PreferenceManager.getDefaultSharedPreferences(this)
                 .getLong("PURCHASE_VIEW_COUNTER", ZERO_VALUE.toLong()) * 720 * 60 * 1000 + 129600000L
-            // logic1 is the time since LAST_SHOW_PURCHASE was stored. If it was never stored, it
-            // reads as 0, so logic1 is the current epoch time and always passes. With a counter of
+            // sinceLastShow is the time since LAST_SHOW_PURCHASE was stored. If it was never stored, it
+            // reads as 0, so sinceLastShow is the current epoch time and always passes. With a counter of
             // 2 the threshold is 2*43,200,000 + 129,600,000 = 216,000,000 ms, which is 60 hours.
-            if (logic1 >= logic2) {
+            if (sinceLastShow >= showInterval) {
                 if (!purchaseManager.sheet.isExpanded) {
                     // The one second delay and the isExpanded check keep the purchase sheet from
                     // being posted while it is already open.
@@ -431,7 +431,7 @@ class MainActivity : BaseActivity(), AdsHost {
         val content = binding.appBarMain.contentMain
         content.clp.show()
         binding.appBarMain.contentMain.clPlaceholder.visibility = View.INVISIBLE
-        val fun_homeLoaded = LocationStateHandler(this@MainActivity, 3)
+        val locationStateHandler = LocationStateHandler(this@MainActivity, 3)
         // Cleared so a callback left over from an earlier request cannot fire for this one.
         permissionCallback = null
         // Only fine location counts as granted here, although the request below also asks for
@@ -442,9 +442,9 @@ class MainActivity : BaseActivity(), AdsHost {
                 ContextCompat.checkSelfPermission(
                     this@MainActivity, it
                 ) == PackageManager.PERMISSION_GRANTED
-            }) fun_homeLoaded(true)
+            }) locationStateHandler(true)
         else {
-            permissionCallback = fun_homeLoaded
+            permissionCallback = locationStateHandler
             ActivityCompat.requestPermissions(this@MainActivity, arrayOf(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
@@ -486,19 +486,19 @@ class MainActivity : BaseActivity(), AdsHost {
     fun updateBannerLayout() {
         // Defaults to 50dp. Play Store builds use the AdMob ad size height if one is set, so a
         // 50dp size at 3x density gives 150 px.
-        var y = DisplayUtils.dpToPx(50)
+        var bannerHeight = DisplayUtils.dpToPx(50)
         if (!AdsUtils.isFromPlayStore(this)) {
-            y = DisplayUtils.dpToPx(50)
+            bannerHeight = DisplayUtils.dpToPx(50)
         } else {
             bannerManager.bannerView.adSize?.let {
-                y = it.getHeightInPixels(this)
+                bannerHeight = it.getHeightInPixels(this)
             }
         }
         bannerManager.attachToContainer(
             binding.appBarMain.contentMain.adView,
             binding.appBarMain.contentMain.swipeRefreshLayout,
             0,
-            y
+            bannerHeight
         )
     }
 

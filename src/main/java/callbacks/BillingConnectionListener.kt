@@ -11,7 +11,7 @@ import com.android.billingclient.api.BillingResult
  * Billing connection listener. Kind 2, used at every start of the app: once connected, the
  * products are loaded and the purchases checked; a user without one may be asked for consent.
  */
-class ContextCallback(val context: Context, val kind: Int) : BillingClientStateListener {
+class BillingConnectionListener(val context: Context, val kind: Int) : BillingClientStateListener {
 
     override fun onBillingSetupFinished(result: BillingResult) {
         if (result.responseCode == BillingClient.BillingResponseCode.OK) onConnected()

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * Turns the privacy options form result into a string passed to callback.
  */
-public final class ConsentFormListener2 implements ConsentForm.OnConsentFormDismissedListener {
+public final class PrivacyOptionsFormListener implements ConsentForm.OnConsentFormDismissedListener {
     public final Activity activity;
     public final Function1 callback;
 
-    public ConsentFormListener2(Activity activity, Function1 callback) {
+    public PrivacyOptionsFormListener(Activity activity, Function1 callback) {
         this.activity = activity;
         this.callback = callback;
     }

@@ -7,15 +7,15 @@ import com.qualedex.temperature.today.MainActivity;
 import app.location.TaskCallbackHandler;
 
 /**
- * A holder class for MainActivity instance.
+ * Receives the device's location updates for MainActivity.
  */
-public final class ActivityHolder extends LocationCallback {
+public final class LocationUpdateCallback extends LocationCallback {
     /**
      * Set once at construction and never reassigned.
      */
     public final MainActivity activity;
 
-    public ActivityHolder(MainActivity activity) {
+    public LocationUpdateCallback(MainActivity activity) {
         this.activity = activity;
     }
 

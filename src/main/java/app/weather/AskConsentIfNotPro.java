@@ -12,11 +12,11 @@ import org.greenrobot.eventbus.EventBus;
  * Stateless two-flag callback, shared through INSTANCE. It posts an AskConsentEvent tagged
  * "MainActivity" only when both flags are false.
  */
-public final class NoConnectionLogger extends Lambda implements Function2 {
-    public static final NoConnectionLogger INSTANCE = new NoConnectionLogger(2);
+public final class AskConsentIfNotPro extends Lambda implements Function2 {
+    public static final AskConsentIfNotPro INSTANCE = new AskConsentIfNotPro(2);
 
-    public NoConnectionLogger(int i) {
-        super(i);
+    public AskConsentIfNotPro(int arity) {
+        super(arity);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.qualedex.temperature.today.adutils.OpenAdsManager
  * Purchases reported by Play (kind 22): each new purchase is acknowledged, as Play requires,
  * and the purchase state is read again.
  */
-class ContextListener(val app: OpenAdsManager, val kind: Int) : PurchasesUpdatedListener {
+class PurchasesUpdateListener(val app: OpenAdsManager, val kind: Int) : PurchasesUpdatedListener {
 
     override fun onPurchasesUpdated(result: BillingResult, purchases: List<Purchase>?) {
         if (result.responseCode != BillingClient.BillingResponseCode.OK || purchases == null) return
