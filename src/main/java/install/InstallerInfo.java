@@ -13,7 +13,7 @@ public final class InstallerInfo {
     public static String getInstallerPackageName(Context context) {
         PackageManager packageManager = context.getPackageManager();
         try {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 return packageManager.getInstallSourceInfo(context.getPackageName()).getInstallingPackageName();
             }
             return packageManager.getInstallerPackageName(context.getPackageName());

@@ -198,8 +198,7 @@ public abstract class AdsUtils {
         checkableImageButton.setClickable(hasClickListeners);
         checkableImageButton.setPressable(hasClickListeners);
         checkableImageButton.setLongClickable(hasLongClickListener);
-        // 1: important for accessibility, 2: not important
-        ViewCompat.setImportantForAccessibility(checkableImageButton, focusable ? 1 : 2);
+        ViewCompat.setImportantForAccessibility(checkableImageButton, focusable ? ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_YES : ViewCompat.IMPORTANT_FOR_ACCESSIBILITY_NO);
     }
 
     public static final void setLastAdsClickTime(Context context, long time) {
@@ -269,7 +268,7 @@ public abstract class AdsUtils {
     public static void suppressLayoutCompat(ViewGroup vg, boolean z) {
         // suppressLayout is public from API 29. Below that the call is tried directly, and a
         // NoSuchMethodError turns off further tries.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             vg.suppressLayout(z);
         } else if (suppressLayoutSupported) {
             try {

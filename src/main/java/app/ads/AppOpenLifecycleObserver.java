@@ -138,27 +138,27 @@ public final class AppOpenLifecycleObserver implements DefaultLifecycleObserver 
                         ApplovinOpenAdManager applovinManager = openAdsManager.appOpenManagerApplovin;
                         AdViewController adViewController = new AdViewController(currentActivity, 1);
                         if (!applovinManager.isShowingAd) {
-                            OpenAdsManager counterManager = (OpenAdsManager) applovinManager.openAdsManager;
+                            OpenAdsManager counterManager = applovinManager.openAdsManager;
                             Extensions.setOpenAdCounter(Extensions.getOpenAdCounter(counterManager) + 1, counterManager);
                             // Here, readiness means only that the MAX ad object exists.
-                            if ((MaxAppOpenAd) applovinManager.appOpenAd != null) {
-                                OpenAdsManager countManager = (OpenAdsManager) applovinManager.openAdsManager;
+                            if (applovinManager.appOpenAd != null) {
+                                OpenAdsManager countManager = applovinManager.openAdsManager;
                                 SharedPreferences countPreferences = PreferenceManager.getDefaultSharedPreferences(countManager);
                                 long openAdsCount = countPreferences.getLong("open_ads_count", 3L);
                                 // The ad is shown only once enough starts have been counted
                                 if (Extensions.getOpenAdCounter(countManager) >= openAdsCount - 1L) {
-                                    OpenAdsManager intervalManager = (OpenAdsManager) applovinManager.openAdsManager;
+                                    OpenAdsManager intervalManager = applovinManager.openAdsManager;
                                     SharedPreferences intervalPreferences = PreferenceManager.getDefaultSharedPreferences(intervalManager);
                                     long interval = intervalPreferences.getLong("open_ads_interval", 15L);
                                     // Same interval and exclusion rules as the AdMob path.
                                     if (System.currentTimeMillis() - intervalManager.lastStopTime >= interval * 1000
                                             && !AdExclusions.excludedActivities.contains(currentActivity.getLocalClassName())) {
-                                        MaxAppOpenAd maxAppOpenAd = (MaxAppOpenAd) applovinManager.appOpenAd;
+                                        MaxAppOpenAd maxAppOpenAd = applovinManager.appOpenAd;
                                         if (maxAppOpenAd != null) {
-                                            maxAppOpenAd.setListener(new AppOpenMaxListener(applovinManager, (OpenAdsManager) applovinManager.openAdsManager, adViewController, currentActivity));
+                                            maxAppOpenAd.setListener(new AppOpenMaxListener(applovinManager, applovinManager.openAdsManager, adViewController, currentActivity));
                                         }
                                         applovinManager.isShowingAd = true;
-                                        MaxAppOpenAd maxAppOpenAd2 = (MaxAppOpenAd) applovinManager.appOpenAd;
+                                        MaxAppOpenAd maxAppOpenAd2 = applovinManager.appOpenAd;
                                         maxAppOpenAd2.showAd();
                                     }
                                 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -47,7 +48,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     dialog.dismiss();
                 }
                 MainActivity mainActivity = consentDialogManager.mainActivity;
-                // The hidden row is set INVISIBLE (4), so it keeps its layout space instead of
+                // The hidden row is set INVISIBLE, so it keeps its layout space instead of
                 // collapsing.
                 if (AdsUtils.isProUser(mainActivity)) {
                     ActivityMainBinding binding = mainActivity.binding;
@@ -55,11 +56,11 @@ public final class DialogClickListener implements View.OnClickListener {
                     AppExtensions.show(llPro);
                     ActivityMainBinding binding2 = mainActivity.binding;
                     View llFree = binding2.purchaseLayout.llFree;
-                    llFree.setVisibility(4);
+                    llFree.setVisibility(View.INVISIBLE);
                 } else {
                     ActivityMainBinding binding = mainActivity.binding;
                     View llPro = binding.purchaseLayout.llPro;
-                    llPro.setVisibility(4);
+                    llPro.setVisibility(View.INVISIBLE);
                     ActivityMainBinding binding2 = mainActivity.binding;
                     LinearLayout llFree = binding2.purchaseLayout.llFree;
                     AppExtensions.show(llFree);
@@ -78,7 +79,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         AppExtensions.hide(btnReview);
                     }
                     PurchaseManager purchaseManager2 = mainActivity.purchaseManager;
-                    ((BottomSheetBehavior) purchaseManager2.getSheet().getBehavior().getValue()).setState(3);
+                    purchaseManager2.getSheet().getBehavior().getValue().setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 return;
             }
@@ -106,8 +107,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 View helpView = ((Activity) consentDialogManager.activity).getLayoutInflater().inflate(R.layout.dialog_consent_help_me, null);
                 AlertDialog popupDialog = new AlertDialog.Builder((Activity) consentDialogManager.activity).create();
                 popupDialog.setView(helpView);
-                // Feature 1 is Window.FEATURE_NO_TITLE, and it must be requested before show().
-                popupDialog.requestWindowFeature(1);
+                // FEATURE_NO_TITLE must be requested before show().
+                popupDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 // Touching outside does not close the dialog, so the back button or the dismiss
                 // listener ends it.
                 popupDialog.setCanceledOnTouchOutside(false);

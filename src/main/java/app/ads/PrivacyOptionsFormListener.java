@@ -3,6 +3,7 @@ package app.ads;
 import android.app.Activity;
 
 import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
 import kotlin.jvm.functions.Function1;
@@ -25,10 +26,10 @@ public final class PrivacyOptionsFormListener implements ConsentForm.OnConsentFo
         Function1 callback = this.callback;
         // A form error reports "Error: " followed by its message.
         if (formError == null) {
-            // Status 1 (NOT_REQUIRED in UMP) or non-personalized consent both give "PERSONALIZED".
+            // NOT_REQUIRED or non-personalized consent both give "PERSONALIZED".
             // Personalized consent alone gives an empty string, and neither gives "User does not
             // allow ads".
-            if (ConsentManager.getInstance(activity).consentInformation.getConsentStatus() != 1) {
+            if (ConsentManager.getInstance(activity).consentInformation.getConsentStatus() != ConsentInformation.ConsentStatus.NOT_REQUIRED) {
                 ConsentManager.getInstance(activity);
                 if (!ConsentManager.hasNonPersonalizedConsent(activity)) {
                     ConsentManager.getInstance(activity);

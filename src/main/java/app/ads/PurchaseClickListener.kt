@@ -37,7 +37,7 @@ class PurchaseClickListener(val activity: Activity, val mode: Int) :
                             // From API 30 a text toast has no view, so centering the message is
                             // only tried on older versions; any failure there is swallowed by the
                             // outer catch.
-                            if (Build.VERSION.SDK_INT >= 30) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 toastShort.show()
                             } else {
                                 (toastShort.view?.findViewById<View>(android.R.id.message) as TextView).gravity =

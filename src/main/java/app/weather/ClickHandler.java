@@ -1,6 +1,7 @@
 package app.weather;
 
 import android.app.Dialog;
+import android.provider.Settings;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.core.view.GravityCompat;
 
 import androidx.appcompat.R;
 import androidx.appcompat.app.AlertDialog;
@@ -54,8 +56,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int ZERO_VALUE = MainActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The pro and free layouts are kept exclusive: one is shown and the other is set
-                // to 4 (View.INVISIBLE), which hides it but still keeps its space in the layout,
-                // unlike GONE.
+                // INVISIBLE, which hides it but still keeps its space in the layout, unlike GONE.
                 if (AdsUtils.isProUser(this.activity)) {
                     ActivityMainBinding binding = this.activity.binding;
                     // binding is set by the activity after construction, so a click before that
@@ -77,7 +78,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                     layout = binding.purchaseLayout.llFree;
                     Intrinsics.checkNotNullExpressionValue(layout, "llFree");
-                    layout.setVisibility(4);
+                    layout.setVisibility(View.INVISIBLE);
                 } else {
                     ActivityMainBinding binding = this.activity.binding;
                     if (binding == null) {
@@ -87,7 +88,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                     LinearLayout layout = binding.purchaseLayout.llPro;
                     Intrinsics.checkNotNullExpressionValue(layout, "llPro");
-                    layout.setVisibility(4);
+                    layout.setVisibility(View.INVISIBLE);
                     binding = this.activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -245,10 +246,10 @@ public final class ClickHandler implements View.OnClickListener {
                 zeroValue = MainActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 view = this.activity;
-                Intent shareIntent = new Intent("android.intent.action.SEND");
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 // The shared text is the store page address built from this package name, so it
                 // follows the installed application id.
-                shareIntent.setType("text/plain").putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
+                shareIntent.setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
                 // createChooser shows the picker every time instead of using a default sharing
                 // app.
                 view.startActivity(Intent.createChooser(shareIntent, view.getString(com.qualedex.temperature.today.R.string.share_with)));
@@ -263,9 +264,9 @@ public final class ClickHandler implements View.OnClickListener {
                 // the same package opens instead. If that launch also finds no handler, its
                 // exception is not caught here.
                 try {
-                    view.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + view.getPackageName())));
+                    view.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + view.getPackageName())));
                 } catch (ActivityNotFoundException e) {
-                    view.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + view.getPackageName())));
+                    view.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + view.getPackageName())));
                 }
                 break; // Break from the switch statement
 
@@ -279,9 +280,8 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 DrawerLayout drawerLayout = drawerBinding.drawerLayout;
 
-                // 8388611 equals Gravity.START. The pro/free update below runs whether or not the
-                // drawer branch runs.
-                if (drawerLayout.isDrawerOpen(8388611)) {
+                // The pro/free update below runs whether or not the drawer branch runs.
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
                     drawerBinding = activity.binding;
                     if (drawerBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -308,7 +308,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     layout = binding.purchaseLayout.llFree;
                     Intrinsics.checkNotNullExpressionValue(layout, "llFree");
-                    layout.setVisibility(4);
+                    layout.setVisibility(View.INVISIBLE);
                 } else {
                     ActivityMainBinding binding = activity.binding;
                     if (binding == null) {
@@ -317,7 +317,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     LinearLayout layout = binding.purchaseLayout.llPro;
                     Intrinsics.checkNotNullExpressionValue(layout, "llPro");
-                    layout.setVisibility(4);
+                    layout.setVisibility(View.INVISIBLE);
                     binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -341,8 +341,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 10:
                 zeroValue = MainActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                Intent settingsIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                settingsIntent.setData(Uri.fromParts("package", this.activity.getPackageName(), (String) null));
+                Intent settingsIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                settingsIntent.setData(Uri.fromParts("package", this.activity.getPackageName(), null));
                 // Request code 16 identifies this return in onActivityResult. It must stay
                 // distinct from 15 and 17 used elsewhere.
                 this.activity.startActivityForResult(settingsIntent, 16);
@@ -353,7 +353,7 @@ public final class ClickHandler implements View.OnClickListener {
                 zeroValue = MainActivity.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Request code 17 marks the return from the location settings screen.
-                this.activity.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 17);
+                this.activity.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 17);
         }
     }
 }

@@ -89,7 +89,7 @@ public final class DelayedTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("purchaseManager");
                     throw null;
                 }
-                ((BottomSheetBehavior) purchaseManager.getSheet().getBehavior().getValue()).setState(3);
+                purchaseManager.getSheet().getBehavior().getValue().setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
         }
     }

@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.content.IntentSender;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -11,6 +12,7 @@ import com.qualedex.temperature.today.MainActivity;
 
 import kotlin.jvm.functions.Function1;
 import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationSettingsListener implements OnCompleteListener<LocationSettingsResponse> {
@@ -49,14 +51,12 @@ public final class LocationSettingsListener implements OnCompleteListener<Locati
         try {
             // getResult rethrows an ApiException failure as that type. Other failure types are not
             // caught here. On success the response is unused and the callback gets true.
-            LocationSettingsResponse response = (LocationSettingsResponse) task.getResult(ApiException.class);
+            task.getResult(ApiException.class);
             callback.invoke(true);
         } catch (ApiException exception) {
-            // 6 equals CommonStatusCodes.RESOLUTION_REQUIRED and 8502 equals
-            // LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE. Other codes invoke no
-            // callback.
+            // Other codes invoke no callback.
             switch (exception.getStatusCode()) {
-                case 6:
+                case CommonStatusCodes.RESOLUTION_REQUIRED:
                     try {
                         PendingIntent resolution;
                         // The callback is stored on the activity before launching, so it is in
@@ -75,7 +75,7 @@ public final class LocationSettingsListener implements OnCompleteListener<Locati
                     // If the send or the cast fails, the exception is swallowed and the callback
                     // is not invoked here.
                     break;
-                case 8502:
+                case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                     // No dialog can resolve this status, so the caller is told false right away.
                     callback.invoke(false);
                     break;

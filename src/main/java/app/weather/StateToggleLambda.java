@@ -45,7 +45,7 @@ public final class StateToggleLambda extends Lambda implements Function2 {
                 ((Boolean) second).booleanValue();
                 PremiumViews views = (PremiumViews) target;
                 if (showPro) {
-                    LinearLayout llPro = (LinearLayout) views.llPro;
+                    LinearLayout llPro = views.llPro;
                     if (llPro == null) {
                         // If the helper returns instead of throwing, throw null raises a
                         // NullPointerException, so the branch never continues with a null view.
@@ -53,22 +53,21 @@ public final class StateToggleLambda extends Lambda implements Function2 {
                         throw null;
                     }
                     AppExtensions.show(llPro);
-                    View llFree = (LinearLayout) views.llFree;
+                    View llFree = views.llFree;
                     if (llFree == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("llFree");
                         throw null;
                     }
-                    // Visibility 4 is View.INVISIBLE: the free panel keeps its layout space while
-                    // hidden.
-                    llFree.setVisibility(4);
+                    // INVISIBLE: the free panel keeps its layout space while hidden.
+                    llFree.setVisibility(View.INVISIBLE);
                 } else {
-                    View llPro = (LinearLayout) views.llPro;
+                    View llPro = views.llPro;
                     if (llPro == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("llPro");
                         throw null;
                     }
-                    llPro.setVisibility(4);
-                    LinearLayout llFree = (LinearLayout) views.llFree;
+                    llPro.setVisibility(View.INVISIBLE);
+                    LinearLayout llFree = views.llFree;
                     if (llFree == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("llFree");
                         throw null;

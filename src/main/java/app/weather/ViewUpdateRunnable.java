@@ -36,7 +36,7 @@ public final class ViewUpdateRunnable implements Runnable {
                 Intrinsics.checkNotNullExpressionValue(view, "cvLoading");
                 // INVISIBLE keeps the loading card's space, so the error text does not shift the
                 // layout.
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 TextView textView = binding.tvError;
                 Intrinsics.checkNotNullExpressionValue(textView, "tvError");
                 AppExtensions.show(textView);

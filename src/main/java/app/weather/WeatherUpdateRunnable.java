@@ -63,7 +63,7 @@ public final class WeatherUpdateRunnable implements Runnable {
         binding.loadingAnimation.stopAnimation();
         View view = binding.cvLoading;
         Intrinsics.checkNotNullExpressionValue(view, "cvLoading");
-        view.setVisibility(4);
+        view.setVisibility(View.INVISIBLE);
         Ref.ObjectRef response = this.response;
         // A null result shows only the error text. The placeholder, the stored values and the
         // views stay as they were.

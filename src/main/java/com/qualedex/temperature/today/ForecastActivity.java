@@ -33,7 +33,6 @@ import display.DisplayUtils;
 
 import databinding.ActivityForecastBinding;
 
-import com.qualedex.temperature.today.data.model.common.WeatherModel;
 import com.qualedex.temperature.today.data.model.common.WindModel;
 
 import androidx.preference.PreferenceManager;
@@ -180,8 +179,8 @@ public final class ForecastActivity extends BaseActivity {
                                                                                         // Only the first weather entry is used, so the array
                                                                                         // needs at least one element. Glide is bound to the
                                                                                         // application context, not to this activity.
-                                                                                        Glide.with(getApplicationContext()).load(AppExtensions.getWeatherIcon(((WeatherModel) forecastDetail.getWeatherArray().get(0)).getIcon())).into(views.ivBackground);
-                                                                                        Glide.with(getApplicationContext()).load(AppExtensions.getWeatherImage(((WeatherModel) forecastDetail.getWeatherArray().get(0)).getIcon(), ((WeatherModel) forecastDetail.getWeatherArray().get(0)).getId())).into(views.ivCurrentIcon);
+                                                                                        Glide.with(getApplicationContext()).load(AppExtensions.getWeatherIcon(forecastDetail.getWeatherArray().get(0).getIcon())).into(views.ivBackground);
+                                                                                        Glide.with(getApplicationContext()).load(AppExtensions.getWeatherImage(forecastDetail.getWeatherArray().get(0).getIcon(), forecastDetail.getWeatherArray().get(0).getId())).into(views.ivCurrentIcon);
                                                                                         // The stored unit index is passed to the converter.
                                                                                         // The same index picks the symbol from
                                                                                         // TempUnit.values(), so it must lie within the
@@ -217,7 +216,7 @@ public final class ForecastActivity extends BaseActivity {
                                                                                         views.tvCurrentWindSpeed.setText(windText);
                                                                                         // The description again comes from the first weather
                                                                                         // entry.
-                                                                                        views.tvCurrentWeatherDescription.setText(AppExtensions.capitalize(((WeatherModel) forecastDetail.getWeatherArray().get(0)).getDescription()));
+                                                                                        views.tvCurrentWeatherDescription.setText(AppExtensions.capitalize(forecastDetail.getWeatherArray().get(0).getDescription()));
                                                                                     }
 
                                                                                     NavigationClickListener clickListener = new NavigationClickListener(this, 7);

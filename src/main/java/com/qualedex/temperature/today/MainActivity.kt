@@ -28,6 +28,7 @@ import com.applovin.sdk.AppLovinSdk
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.Priority
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -165,7 +166,7 @@ class MainActivity : BaseActivity(), AdsHost {
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this)
         locationCallback = LocationUpdateCallback(this)
         locationRequest = LocationRequest.create().apply {
-            priority = 100
+            priority = Priority.PRIORITY_HIGH_ACCURACY
             interval = 5000L
             fastestInterval = 3000L
             smallestDisplacement = 50f
@@ -197,7 +198,7 @@ class MainActivity : BaseActivity(), AdsHost {
             // Events name their target activity, so a copy of the event delivered to another
             // activity leaves this sheet alone.
             if (event.activityName == sameActivity)
-                (purchaseManager.sheet.behavior.value as BottomSheetBehavior<*>).state = BottomSheetBehavior.STATE_EXPANDED
+                purchaseManager.sheet.behavior.value.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
@@ -401,14 +402,14 @@ class MainActivity : BaseActivity(), AdsHost {
         // moves the task to the back instead of finishing.
         when {
             purchaseManager.sheet.isExpanded ->
-                (purchaseManager.sheet.behavior.value as BottomSheetBehavior<*>).state = BottomSheetBehavior.STATE_COLLAPSED
+                purchaseManager.sheet.behavior.value.state = BottomSheetBehavior.STATE_COLLAPSED
 
             binding.drawerLayout.isDrawerOpen(GravityCompat.START) ->
             {
                 binding.drawerLayout.closeDrawers()
             }
 
-            Build.VERSION.SDK_INT >= 31 -> moveTaskToBack(true)
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> moveTaskToBack(true)
 
             else -> super.onBackPressed()
         }
