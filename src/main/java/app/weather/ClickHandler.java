@@ -53,8 +53,6 @@ public final class ClickHandler implements View.OnClickListener {
         // the location settings screen rather than doing nothing.
         switch (this.action) { // Switch based on the action ID
             case 0: // If action ID is 0
-                int ZERO_VALUE = MainActivity.ZERO_VALUE;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The pro and free layouts are kept exclusive: one is shown and the other is set
                 // INVISIBLE, which hides it but still keeps its space in the layout, unlike GONE.
                 if (AdsUtils.isProUser(this.activity)) {
@@ -110,15 +108,11 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // Posting to the main looper runs the purchase task on the UI thread after this
                 // click handler returns, not inside it.
-                PurchaseManager manager = purchaseManager;
-                (new Handler(Looper.getMainLooper())).post(new PurchaseTask(manager, 3));
+                (new Handler(Looper.getMainLooper())).post(new PurchaseTask(purchaseManager, 3));
                 break; // Break from the switch statement
 
             case 1:
-                int zeroValue;
                 // If action ID is 1
-                zeroValue = MainActivity.ZERO_VALUE;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Yes goes to PreferenceChoiceListener action 2, which opens the privacy options
                 // form. Cancel only dismisses.
                 AlertDialog.Builder privacyBuilder = new AlertDialog.Builder(this.activity, R.style.Theme_AppCompat_Dialog_Alert);
@@ -136,8 +130,6 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 2:
                 // If action ID is 2
-                zeroValue = MainActivity.ZERO_VALUE;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Labels are added in enum declaration order, so a row index equals the enum
                 // ordinal. The chosen index is stored as the preference, so reordering
                 // TemperatureUnit constants changes what stored values mean.
@@ -164,8 +156,6 @@ public final class ClickHandler implements View.OnClickListener {
                 break; // Break from the switch statement
 
             case 3:
-                zeroValue = MainActivity.ZERO_VALUE;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 ArrayList pressureLabels = new ArrayList();
                 PressureUnit[] pressureUnitValues = PressureUnit.values();
 
@@ -188,8 +178,6 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 4:
                 // If action ID is 4
-                zeroValue = MainActivity.ZERO_VALUE;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 ArrayList windLabels = new ArrayList();
                 WindUnit[] windUnitValues = WindUnit.values();
 
@@ -212,8 +200,6 @@ public final class ClickHandler implements View.OnClickListener {
 
             case 5:
                 // If action ID is 5
-                zeroValue = MainActivity.ZERO_VALUE;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 ArrayList timeFormatLabels = new ArrayList();
                 TimeFormat[] timeFormatValues = TimeFormat.values();
 
@@ -235,44 +221,33 @@ public final class ClickHandler implements View.OnClickListener {
                 break; // Break from the switch statement
 
             case 6:
-                zeroValue = MainActivity.ZERO_VALUE;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                MainActivity view = this.activity;
-                Intent aboutIntent = new Intent(view, AboutActivity.class);
-                view.startActivity(aboutIntent);
+                Intent aboutIntent = new Intent(activity, AboutActivity.class);
+                activity.startActivity(aboutIntent);
                 break; // Break from the switch statement
 
             case 7:
-                zeroValue = MainActivity.ZERO_VALUE;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                view = this.activity;
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 // The shared text is the store page address built from this package name, so it
                 // follows the installed application id.
                 shareIntent.setType("text/plain").putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
                 // createChooser shows the picker every time instead of using a default sharing
                 // app.
-                view.startActivity(Intent.createChooser(shareIntent, view.getString(com.qualedex.temperature.today.R.string.share_with)));
+                activity.startActivity(Intent.createChooser(shareIntent, activity.getString(com.qualedex.temperature.today.R.string.share_with)));
                 break; // Break from the switch statement
 
             case 8:
-                zeroValue = MainActivity.ZERO_VALUE;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                view = this.activity;
 
                 // The market scheme needs a store app to handle it. With none, the web page for
                 // the same package opens instead. If that launch also finds no handler, its
                 // exception is not caught here.
                 try {
-                    view.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + view.getPackageName())));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
                 } catch (ActivityNotFoundException e) {
-                    view.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + view.getPackageName())));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
                 }
                 break; // Break from the switch statement
 
             case 9:
-                zeroValue = MainActivity.ZERO_VALUE;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 ActivityMainBinding drawerBinding = this.activity.binding;
                 if (drawerBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -334,13 +309,10 @@ public final class ClickHandler implements View.OnClickListener {
                     throw null;
                 }
 
-                PurchaseManager manager2 = purchaseManager2;
-                (new Handler(Looper.getMainLooper())).post(new PurchaseTask(manager2, 3));
+                (new Handler(Looper.getMainLooper())).post(new PurchaseTask(purchaseManager2, 3));
                 break; // Break from the switch statement
 
             case 10:
-                zeroValue = MainActivity.ZERO_VALUE;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Intent settingsIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 settingsIntent.setData(Uri.fromParts("package", this.activity.getPackageName(), null));
                 // Request code 16 identifies this return in onActivityResult. It must stay
@@ -350,8 +322,6 @@ public final class ClickHandler implements View.OnClickListener {
 
             default:
                 // Any other action ID
-                zeroValue = MainActivity.ZERO_VALUE;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Request code 17 marks the return from the location settings screen.
                 this.activity.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 17);
         }

@@ -35,37 +35,26 @@ public final class DelayedTask implements Runnable {
         switch (this.action) {
             case 0:
                 // Show consent dialog if it is not already showing
-                int ZERO_VALUE = MainActivity.ZERO_VALUE;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 ConsentDialogManager consentDialogManager = activity.consentDialogManager;
                 if (consentDialogManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("consentDialogManager");
                     throw null;
                 }
 
-                // The holder may have no dialog yet. Then nothing is shown.
-                ConsentDialogManager holder = consentDialogManager;
-                Dialog consentDialog = holder.consentDialog;
+                // The manager may have no dialog yet. Then nothing is shown.
+                Dialog consentDialog = consentDialogManager.consentDialog;
                 // The isShowing check keeps a second show() off a dialog that is already on
                 // screen.
                 if (consentDialog != null && !consentDialog.isShowing()) {
-                    Dialog dialogToShow = holder.consentDialog;
-                    if (dialogToShow != null) {
-                        dialogToShow.show();
-                    }
+                    consentDialog.show();
                 }
                 break;
             default:
                 // Show purchase section
-                int purchase = MainActivity.ZERO_VALUE;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The timestamp is written first, so LAST_SHOW_PURCHASE is recorded even if a
                 // later step in this branch throws.
                 long currentTimeMillis = System.currentTimeMillis();
-                SharedPreferences sharedPreferences1 = PreferenceManager.getDefaultSharedPreferences(this.activity);
-
-                Intrinsics.checkNotNullExpressionValue(sharedPreferences1, "getDefaultSharedPreferences(...)");
-                SharedPreferences preferences = sharedPreferences1;
+                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.activity);
                 preferences.edit().putLong("LAST_SHOW_PURCHASE", currentTimeMillis).apply();
                 SharedPreferences counterPreferences = PreferenceManager.getDefaultSharedPreferences(this.activity);
                 Intrinsics.checkNotNullExpressionValue(counterPreferences, "getDefaultSharedPreferences(...)");

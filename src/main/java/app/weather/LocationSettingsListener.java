@@ -43,7 +43,6 @@ public final class LocationSettingsListener implements OnCompleteListener<Locati
      */
     @Override
     public final void onComplete(Task<LocationSettingsResponse> task) {
-        int zeroValue = MainActivity.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(callback, "$callback");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(task, "task");

@@ -1,7 +1,5 @@
 package app.weather;
 
-import com.qualedex.temperature.today.MainActivity;
-
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Result;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +13,6 @@ public final class NoOpResultListener implements ResultCallback {
     @Override
     public final void onResult(Result it) {
         // The only work is the non-null check on the result. Nothing else is read from it.
-        int zeroValue = MainActivity.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(it, "it");
     }
 }

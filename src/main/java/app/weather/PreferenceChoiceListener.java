@@ -45,11 +45,7 @@ public final class PreferenceChoiceListener implements DialogInterface.OnClickLi
         switch (this.action) {
             case 0:
                 // Handle selection of wind speed units
-                int ZERO_VALUE = MainActivity.ZERO_VALUE;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.activity);
-                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
-                SharedPreferences windPreferences = sharedPreferences;
+                SharedPreferences windPreferences = PreferenceManager.getDefaultSharedPreferences(this.activity);
                 // which is the tapped row index and is stored as is. It is only meaningful because
                 // the rows were built in WindUnit.values() order.
                 windPreferences.edit().putInt("WIND_UNIT", which).apply();
@@ -83,11 +79,7 @@ public final class PreferenceChoiceListener implements DialogInterface.OnClickLi
                 break;
             case 1:
                 // Handle selection of temperature units
-                int temperatureZeroValue = MainActivity.ZERO_VALUE;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                SharedPreferences sharedPreferences1 = PreferenceManager.getDefaultSharedPreferences(this.activity);
-                Intrinsics.checkNotNullExpressionValue(sharedPreferences1, "getDefaultSharedPreferences(...)");
-                SharedPreferences temperaturePreferences = sharedPreferences1;
+                SharedPreferences temperaturePreferences = PreferenceManager.getDefaultSharedPreferences(this.activity);
                 // apply() changes the in-memory preferences at once and writes to disk in the
                 // background, and the index reads below come after it.
                 temperaturePreferences.edit().putInt("TEMPERATURE_UNIT", which).apply();
@@ -106,28 +98,13 @@ public final class PreferenceChoiceListener implements DialogInterface.OnClickLi
                     String unitSymbol = TemperatureUnit.values()[UnitSettings.getTemperatureUnitIndex(activity)].symbol;
                     content.tvTemperatureUnit.setText(unitSymbol);
 
-                    CurrentWeatherModel weather1 = activity.currentWeatherModel;
-                    if (weather1 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("currentWeatherModel");
-                        throw null;
-                    }
-                    String feelsLike = AppExtensions.convertTemperature(weather1.getMain().getTempFeel(), UnitSettings.getTemperatureUnitIndex(activity)) + " " + TemperatureUnit.values()[UnitSettings.getTemperatureUnitIndex(activity)].symbol;
+                    String feelsLike = AppExtensions.convertTemperature(currentWeather.getMain().getTempFeel(), UnitSettings.getTemperatureUnitIndex(activity)) + " " + TemperatureUnit.values()[UnitSettings.getTemperatureUnitIndex(activity)].symbol;
                     content.tvFeelsLike.setText(feelsLike);
-                    CurrentWeatherModel weather2 = activity.currentWeatherModel;
-                    if (weather2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("currentWeatherModel");
-                        throw null;
-                    }
 
-                    int highTemp = AppExtensions.convertTemperature(weather2.getMain().getTempMax(), UnitSettings.getTemperatureUnitIndex(activity));
+                    int highTemp = AppExtensions.convertTemperature(currentWeather.getMain().getTempMax(), UnitSettings.getTemperatureUnitIndex(activity));
                     String highUnit = TemperatureUnit.values()[UnitSettings.getTemperatureUnitIndex(activity)].symbol;
-                    CurrentWeatherModel weather3 = activity.currentWeatherModel;
-                    if (weather3 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("currentWeatherModel");
-                        throw null;
-                    }
 
-                    int lowTemp = AppExtensions.convertTemperature(weather3.getMain().getTempMin(), UnitSettings.getTemperatureUnitIndex(activity));
+                    int lowTemp = AppExtensions.convertTemperature(currentWeather.getMain().getTempMin(), UnitSettings.getTemperatureUnitIndex(activity));
                     // With highs and lows of 25 and 18 this gives "High 25 <symbol> / Low 18 "
                     // before the symbol is appended below.
                     String range = "High " + highTemp + " " + highUnit + " / Low " + lowTemp + " ";
@@ -155,8 +132,6 @@ public final class PreferenceChoiceListener implements DialogInterface.OnClickLi
                 break;
             case 2:
                 // Confirm changing privacy settings
-                int ZERO_VALUE2 = MainActivity.ZERO_VALUE;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // The confirmation dialog closes before the privacy form opens, so the two are
                 // never on screen together.
                 dialog.dismiss();
@@ -169,11 +144,7 @@ public final class PreferenceChoiceListener implements DialogInterface.OnClickLi
                 break;
             case 3:
                 // Handle selection of pressure units
-                int ZERO_VALUE3 = MainActivity.ZERO_VALUE;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                SharedPreferences sharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(this.activity);
-                Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "getDefaultSharedPreferences(...)");
-                SharedPreferences pressurePreferences = sharedPreferences2;
+                SharedPreferences pressurePreferences = PreferenceManager.getDefaultSharedPreferences(this.activity);
                 pressurePreferences.edit().putInt("PRESSURE_UNIT", which).apply();
                 CurrentWeatherModel pressureWeather = this.activity.currentWeatherModel;
                 if (pressureWeather != null) {
@@ -200,11 +171,7 @@ public final class PreferenceChoiceListener implements DialogInterface.OnClickLi
                 break;
             default:
                 // Handle selection of time format
-                int ZERO_VALUE5 = MainActivity.ZERO_VALUE;
-                Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                SharedPreferences sharedPreferences3 = PreferenceManager.getDefaultSharedPreferences(this.activity);
-                Intrinsics.checkNotNullExpressionValue(sharedPreferences3, "getDefaultSharedPreferences(...)");
-                SharedPreferences timePreferences = sharedPreferences3;
+                SharedPreferences timePreferences = PreferenceManager.getDefaultSharedPreferences(this.activity);
                 // Unlike the other branches, the settings row label is set before the weather
                 // check.
                 timePreferences.edit().putInt("TIME_FORMAT", which).apply();
@@ -230,23 +197,13 @@ public final class PreferenceChoiceListener implements DialogInterface.OnClickLi
                     // newly stored format index.
                     long sunrise = timeWeather.getSys().getSunrise();
                     sunriseView.setText(AppExtensions.formatTime(UnitSettings.getTimeFormatIndex(activity), sunrise));
-                    CurrentWeatherModel weather3 = activity.currentWeatherModel;
-                    if (weather3 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("currentWeatherModel");
-                        throw null;
-                    }
 
-                    long sunset = weather3.getSys().getSunset();
+                    long sunset = timeWeather.getSys().getSunset();
                     String sunsetText = AppExtensions.formatTime(UnitSettings.getTimeFormatIndex(activity), sunset);
                     timeContent.tvSunset.setText(sunsetText);
 
-                    CurrentWeatherModel weather4 = activity.currentWeatherModel;
-                    if (weather4 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("currentWeatherModel");
-                        throw null;
-                    }
 
-                    long dt = weather4.getDt();
+                    long dt = timeWeather.getDt();
                     String lastUpdated = AppExtensions.formatDateTime(UnitSettings.getTimeFormatIndex(activity), dt);
                     timeContent.tvDateTime.setText(lastUpdated);
                     AdLoaderHelper timeAdapter = activity.adLoaderHelper;
