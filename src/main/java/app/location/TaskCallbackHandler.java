@@ -16,7 +16,6 @@ import app.weather.WeatherLoader;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -89,7 +88,6 @@ public final class TaskCallbackHandler {
                 // Coordinates are read back from preferences, not from locationResult.
                 double savedLatitude = LastLocation.getLatitude(mainActivity);
                 double savedLongitude = LastLocation.getLongitude(mainActivity);
-                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(mainDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WeatherLoader(mainActivity, savedLatitude, savedLongitude));
                 double addressLatitude = LastLocation.getLatitude(mainActivity);

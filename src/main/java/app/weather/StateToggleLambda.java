@@ -42,7 +42,6 @@ public final class StateToggleLambda extends Lambda implements Function2 {
         switch (kind) {
             case 1: {
                 boolean showPro = (Boolean) first;
-                ((Boolean) second).booleanValue();
                 PremiumViews views = (PremiumViews) target;
                 if (showPro) {
                     LinearLayout llPro = views.llPro;

@@ -19,7 +19,6 @@ import extensions.AppExtensions;
 
 import kotlin.jvm.internal.Ref;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -129,7 +128,6 @@ public final class WeatherUpdateRunnable implements Runnable {
             String description = AppExtensions.capitalize(currentWeatherModel.getWeatherArray().get(0).getDescription());
             TextView textView11 = binding.tvDescription;
             textView11.setText(description);
-            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             // The location text is filled in a separate coroutine on the main dispatcher. This
             // method does not wait for it.
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LocationTextUpdater(binding, mainActivity, lat, lon));

@@ -183,7 +183,7 @@ public final class ForecastActivity extends BaseActivity {
                                                                                         Glide.with(getApplicationContext()).load(AppExtensions.getWeatherImage(forecastDetail.getWeatherArray().get(0).getIcon(), forecastDetail.getWeatherArray().get(0).getId())).into(views.ivCurrentIcon);
                                                                                         // The stored unit index is passed to the converter.
                                                                                         // The same index picks the symbol from
-                                                                                        // TempUnit.values(), so it must lie within the
+                                                                                        // TemperatureUnit.values(), so it must lie within the
                                                                                         // enum's range and follow its declaration order.
                                                                                         views.tvCurrentDegree.setText(String.valueOf(AppExtensions.convertTemperature(forecastDetail.getMain().getTemp(), UnitSettings.getTemperatureUnitIndex(this))));
                                                                                         views.tvCurrentDegree2.setText(TemperatureUnit.values()[UnitSettings.getTemperatureUnitIndex(this)].symbol);
@@ -211,7 +211,7 @@ public final class ForecastActivity extends BaseActivity {
                                                                                         // is called on it directly.
                                                                                         WindModel wind = forecastDetail.getWind();
                                                                                         // The speed unit index selects both the conversion
-                                                                                        // and the SpeedUnit symbol.
+                                                                                        // and the WindUnit symbol.
                                                                                         String windText = AppExtensions.convertSpeed(wind.getSpeed(), UnitSettings.getWindUnitIndex(this)) + " " + WindUnit.values()[UnitSettings.getWindUnitIndex(this)].symbol;
                                                                                         views.tvCurrentWindSpeed.setText(windText);
                                                                                         // The description again comes from the first weather

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import ads.core.AdsUtils;
 import app.ads.PurchaseEvent;
 
-/** J14 banners, J15 interstitials, J16 app-open ads. */
+/** Banners, interstitials, app-open ads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostGeocoder.class)
 public class AdsTest {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import ads.AskConsentEvent;
 import ads.core.AdsUtils;
 
-/** J11 privacy options, J12 the ask-consent dialog, J13 consent gathering for ads. */
+/** Privacy options, the ask-consent dialog, consent gathering for ads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostGeocoder.class)
 public class ConsentTest {

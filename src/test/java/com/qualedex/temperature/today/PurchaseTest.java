@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import ads.core.AdsUtils;
 import app.ads.BillingManager;
 
-/** J10: remove ads, the purchase sheet and billing. */
+/** Remove ads, the purchase sheet and billing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostGeocoder.class)
 public class PurchaseTest {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import extensions.AppExtensions;
 
-/** J5 units, J6 drawer and back, J7 About, J8 Share, J9 Rate: the drawer's rows. */
+/** Units, drawer and back, About, Share, Rate: the drawer's rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostGeocoder.class)
 public class SettingsTest {

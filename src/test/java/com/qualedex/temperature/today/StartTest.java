@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import app.ads.BillingManager;
 
-/** J1: the launcher's splash screen opens the main screen; the application follows it. */
+/** The launcher's splash screen opens the main screen; the application follows it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostGeocoder.class)
 public class StartTest {

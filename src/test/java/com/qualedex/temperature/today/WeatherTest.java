@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J2 weather where I am (and its error paths), J3 pull to refresh. */
+/** Weather where I am (and its error paths), pull to refresh. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostGeocoder.class)
 public class WeatherTest {
