@@ -61,7 +61,7 @@ fun formatDateTime(format: Int, epochSeconds: Long): String =
 fun capitalize(text: String): String = text.replaceFirstChar { it.titlecase(Locale.getDefault()) }
 
 /** Background picture for an OpenWeatherMap icon code such as "10d". */
-fun getWeatherIcon(icon: String): Int {
+fun getBackgroundImage(icon: String): Int {
     val night = icon.endsWith("n")
     return when (icon.take(2)) {
         "01" -> if (night) R.drawable.bg_clear_night else R.drawable.bg_clear_day

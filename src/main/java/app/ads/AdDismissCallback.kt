@@ -4,7 +4,7 @@ import android.app.Activity
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.qualedex.temperature.today.adutils.OpenAdsManager
-import util.Extensions
+import util.OpenAdPreferences
 
 /** Ends an AdMob app-open ad's show: the start counter begins again and the next ad loads. */
 class AdDismissCallback(
@@ -15,7 +15,7 @@ class AdDismissCallback(
 ) : FullScreenContentCallback() {
 
     override fun onAdDismissedFullScreenContent() {
-        Extensions.setOpenAdCounter(0L, manager)
+        OpenAdPreferences.setOpenAdCounter(0L, manager)
         onShowEnded()
     }
 

@@ -17,7 +17,7 @@ import callbacks.BillingConnectionListener;
 import listeners.PurchasesUpdateListener;
 import managers.ApplovinOpenAdManager;
 import kotlin.text.StringsKt;
-import util.Extensions;
+import util.OpenAdPreferences;
 import androidx.preference.PreferenceManager;
 
 /**
@@ -77,7 +77,7 @@ public final class AppOpenLifecycleObserver implements DefaultLifecycleObserver 
                 if (preferences.getBoolean("open_ads", true)) {
                     // A skip lasts for one start only. That start clears the flag and neither
                     // counts nor shows.
-                    if (!Extensions.isOpenAdSkipped(openAdsManager)) {
+                    if (!OpenAdPreferences.isOpenAdSkipped(openAdsManager)) {
                         Activity currentActivity = openAdsManager.currentActivity;
                         // With no current activity nothing is counted or shown.
                         if (currentActivity != null) {
@@ -89,7 +89,7 @@ public final class AppOpenLifecycleObserver implements DefaultLifecycleObserver 
                                 OpenAdsManager loaderManager = appOpenAdLoader.openAdsManager;
                                 // The counter advances before the availability check, so starts
                                 // with no ad loaded still count toward the threshold.
-                                Extensions.setOpenAdCounter(Extensions.getOpenAdCounter(loaderManager) + 1, loaderManager);
+                                OpenAdPreferences.setOpenAdCounter(OpenAdPreferences.getOpenAdCounter(loaderManager) + 1, loaderManager);
                                 if (!appOpenAdLoader.isAdAvailable()) {
                                     // With no ad ready this start shows nothing and only begins a
                                     // load for a later start.
@@ -101,7 +101,7 @@ public final class AppOpenLifecycleObserver implements DefaultLifecycleObserver 
                                     // counter >= 2.
                                     long openAdsCount = countPreferences.getLong("open_ads_count", 3L);
                                     // The ad is shown only once enough starts have been counted
-                                    if (Extensions.getOpenAdCounter(loaderManager) >= openAdsCount - 1L) {
+                                    if (OpenAdPreferences.getOpenAdCounter(loaderManager) >= openAdsCount - 1L) {
                                         SharedPreferences intervalPreferences = PreferenceManager.getDefaultSharedPreferences(loaderManager);
                                         long interval = intervalPreferences.getLong("open_ads_interval", 15L);
                                         // The interval is in seconds. The default 15 needs at
@@ -124,7 +124,7 @@ public final class AppOpenLifecycleObserver implements DefaultLifecycleObserver 
                             }
                         }
                     } else {
-                        Extensions.resetOpenAdSkip(openAdsManager);
+                        OpenAdPreferences.resetOpenAdSkip(openAdsManager);
                     }
                 }
             }
@@ -132,21 +132,21 @@ public final class AppOpenLifecycleObserver implements DefaultLifecycleObserver 
                 && !AdsUtils.isProUser(openAdsManager)) {
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(openAdsManager);
             if (preferences.getBoolean("open_ads", true)) {
-                if (!Extensions.isOpenAdSkipped(openAdsManager)) {
+                if (!OpenAdPreferences.isOpenAdSkipped(openAdsManager)) {
                     Activity currentActivity = openAdsManager.currentActivity;
                     if (currentActivity != null) {
                         ApplovinOpenAdManager applovinManager = openAdsManager.appOpenManagerApplovin;
                         AdViewController adViewController = new AdViewController(currentActivity, 1);
                         if (!applovinManager.isShowingAd) {
                             OpenAdsManager counterManager = applovinManager.openAdsManager;
-                            Extensions.setOpenAdCounter(Extensions.getOpenAdCounter(counterManager) + 1, counterManager);
+                            OpenAdPreferences.setOpenAdCounter(OpenAdPreferences.getOpenAdCounter(counterManager) + 1, counterManager);
                             // Here, readiness means only that the MAX ad object exists.
                             if (applovinManager.appOpenAd != null) {
                                 OpenAdsManager countManager = applovinManager.openAdsManager;
                                 SharedPreferences countPreferences = PreferenceManager.getDefaultSharedPreferences(countManager);
                                 long openAdsCount = countPreferences.getLong("open_ads_count", 3L);
                                 // The ad is shown only once enough starts have been counted
-                                if (Extensions.getOpenAdCounter(countManager) >= openAdsCount - 1L) {
+                                if (OpenAdPreferences.getOpenAdCounter(countManager) >= openAdsCount - 1L) {
                                     OpenAdsManager intervalManager = applovinManager.openAdsManager;
                                     SharedPreferences intervalPreferences = PreferenceManager.getDefaultSharedPreferences(intervalManager);
                                     long interval = intervalPreferences.getLong("open_ads_interval", 15L);
@@ -169,7 +169,7 @@ public final class AppOpenLifecycleObserver implements DefaultLifecycleObserver 
                         }
                     }
                 } else {
-                    Extensions.resetOpenAdSkip(openAdsManager);
+                    OpenAdPreferences.resetOpenAdSkip(openAdsManager);
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
 import com.qualedex.temperature.today.adutils.OpenAdsManager
 import managers.ApplovinOpenAdManager
-import util.Extensions
+import util.OpenAdPreferences
 
 /** Ends a MAX app-open ad's show: the start counter begins again and the next ad loads. */
 class AppOpenMaxListener(
@@ -17,7 +17,7 @@ class AppOpenMaxListener(
 ) : MaxAdListener {
 
     override fun onAdHidden(ad: MaxAd) {
-        Extensions.setOpenAdCounter(0L, openAdsManager)
+        OpenAdPreferences.setOpenAdCounter(0L, openAdsManager)
         adManager.isShowingAd = false
         adManager.loadAd(activity)
     }

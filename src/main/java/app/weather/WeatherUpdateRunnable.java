@@ -81,13 +81,13 @@ public final class WeatherUpdateRunnable implements Runnable {
             mainActivity.currentWeatherModel = currentWeatherModel;
             // Only the first weather entry is used. An empty array throws
             // IndexOutOfBoundsException here, before any view is filled.
-            final int icon = AppExtensions.getWeatherIcon(currentWeatherModel.getWeatherArray().get(0).getIcon());
+            final int background = AppExtensions.getBackgroundImage(currentWeatherModel.getWeatherArray().get(0).getIcon());
             SharedPreferences iconPreferences = PreferenceManager.getDefaultSharedPreferences(mainActivity);
             Intrinsics.checkNotNullExpressionValue(iconPreferences, "getDefaultSharedPreferences(...)");
-            iconPreferences.edit().putInt("WEATHER_ICON", icon).apply();
+            iconPreferences.edit().putInt("WEATHER_ICON", background).apply();
             // Loading through the application context keeps Glide's requests from being bound to
             // the activity's lifecycle.
-            Glide.with(mainActivity.getApplicationContext()).load(Integer.valueOf(AppExtensions.getWeatherIcon(currentWeatherModel.getWeatherArray().get(0).getIcon()))).into(binding.ivBackground);
+            Glide.with(mainActivity.getApplicationContext()).load(Integer.valueOf(AppExtensions.getBackgroundImage(currentWeatherModel.getWeatherArray().get(0).getIcon()))).into(binding.ivBackground);
             Glide.with(mainActivity.getApplicationContext()).load(Integer.valueOf(AppExtensions.getWeatherImage(currentWeatherModel.getWeatherArray().get(0).getIcon(), currentWeatherModel.getWeatherArray().get(0).getId()))).into(binding.ivWeatherImage);
             String temperature = String.valueOf(AppExtensions.convertTemperature(currentWeatherModel.getMain().getTemp(), UnitSettings.getTemperatureUnitIndex(mainActivity)));
             TextView textView = binding.tvTemperature;

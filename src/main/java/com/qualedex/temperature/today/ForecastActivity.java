@@ -179,7 +179,7 @@ public final class ForecastActivity extends BaseActivity {
                                                                                         // Only the first weather entry is used, so the array
                                                                                         // needs at least one element. Glide is bound to the
                                                                                         // application context, not to this activity.
-                                                                                        Glide.with(getApplicationContext()).load(AppExtensions.getWeatherIcon(forecastDetail.getWeatherArray().get(0).getIcon())).into(views.ivBackground);
+                                                                                        Glide.with(getApplicationContext()).load(AppExtensions.getBackgroundImage(forecastDetail.getWeatherArray().get(0).getIcon())).into(views.ivBackground);
                                                                                         Glide.with(getApplicationContext()).load(AppExtensions.getWeatherImage(forecastDetail.getWeatherArray().get(0).getIcon(), forecastDetail.getWeatherArray().get(0).getId())).into(views.ivCurrentIcon);
                                                                                         // The stored unit index is passed to the converter.
                                                                                         // The same index picks the symbol from

@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.preference.PreferenceManager;
 
 /** Stored state of the app-open ads: the app starts counted since the last show, and the skip flag. */
-public final class Extensions {
-    private Extensions() {
+public final class OpenAdPreferences {
+    private OpenAdPreferences() {
     }
 
     /** Whether the next start is to show no app-open ad (for example after leaving for the store). */
