@@ -1,7 +1,7 @@
 package refresh
 
 import app.location.LastLocation
-import app.weather.AddressLoader
+import app.weather.ForecastLoader
 import app.weather.WeatherLoader
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.qualedex.temperature.today.MainActivity
@@ -34,6 +34,6 @@ class RefreshHandler(
         binding.refreshAnimation.show()
         val scope = CoroutineScope(Dispatchers.Main)
         scope.launch(block = WeatherLoader(activity, lat, lon))
-        scope.launch(block = AddressLoader(activity, lat, lon))
+        scope.launch(block = ForecastLoader(activity, lat, lon))
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.location.LocationResult;
 import com.qualedex.temperature.today.MainActivity;
 
 import app.weather.LocationUpdateCallback;
-import app.weather.AddressLoader;
+import app.weather.ForecastLoader;
 import app.weather.CurrentLocationFetch;
 import app.weather.WeatherLoader;
 
@@ -90,9 +90,9 @@ public final class TaskCallbackHandler {
                 double savedLongitude = LastLocation.getLongitude(mainActivity);
                 MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(mainDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WeatherLoader(mainActivity, savedLatitude, savedLongitude));
-                double addressLatitude = LastLocation.getLatitude(mainActivity);
-                double addressLongitude = LastLocation.getLongitude(mainActivity);
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(mainDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddressLoader(mainActivity, addressLatitude, addressLongitude));
+                double forecastLatitude = LastLocation.getLatitude(mainActivity);
+                double forecastLongitude = LastLocation.getLongitude(mainActivity);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(mainDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ForecastLoader(mainActivity, forecastLatitude, forecastLongitude));
                 return;
             }
             return;

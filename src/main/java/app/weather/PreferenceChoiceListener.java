@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
-import loader.AdLoaderHelper;
+import loader.ForecastAdapter;
 
 import app.ads.PrivacyOptionsFormListener;
 import app.ads.ConsentManager;
@@ -113,7 +113,7 @@ public final class PreferenceChoiceListener implements DialogInterface.OnClickLi
                     content.tvHighLow.setText(range);
                     // The list adapter may be null. When present, every item is rebound after the
                     // unit change.
-                    AdLoaderHelper adapter = activity.adLoaderHelper;
+                    ForecastAdapter adapter = activity.forecastAdapter;
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
@@ -206,7 +206,7 @@ public final class PreferenceChoiceListener implements DialogInterface.OnClickLi
                     long dt = timeWeather.getDt();
                     String lastUpdated = AppExtensions.formatDateTime(UnitSettings.getTimeFormatIndex(activity), dt);
                     timeContent.tvDateTime.setText(lastUpdated);
-                    AdLoaderHelper timeAdapter = activity.adLoaderHelper;
+                    ForecastAdapter timeAdapter = activity.forecastAdapter;
                     if (timeAdapter != null) {
                         timeAdapter.notifyDataSetChanged();
                     }

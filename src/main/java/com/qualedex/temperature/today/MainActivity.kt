@@ -58,7 +58,7 @@ import com.qualedex.temperature.today.data.model.CurrentWeatherModel
 import databinding.ActivityMainBinding
 import display.DisplayUtils
 import extensions.show
-import loader.AdLoaderHelper
+import loader.ForecastAdapter
 import refresh.RefreshHandler
 import app.weather.AskConsentIfNotPro
 import app.ads.BillingManager
@@ -85,7 +85,7 @@ class MainActivity : BaseActivity(), AdsHost {
     @JvmField var permissionCallback: ((isGranted: Boolean) -> Unit)? = null
     lateinit var consentDialogManager: ConsentDialogManager
     lateinit var purchaseItems: List<*>
-    lateinit var adLoaderHelper: AdLoaderHelper
+    lateinit var forecastAdapter: ForecastAdapter
     @JvmField var currentLocationLabel: String = "Current Location"
     @JvmField var lastShownTime = 0L
     @JvmField var currentWeatherModel: CurrentWeatherModel? = null

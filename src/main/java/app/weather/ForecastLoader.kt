@@ -5,10 +5,10 @@ import com.qualedex.temperature.today.data.model.forecast.ThreeHourForecastModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import loader.AdLoaderHelper
+import loader.ForecastAdapter
 
 /** Loads the 3-hour forecast for one place off the main thread and lists it on the main screen. */
-class AddressLoader(val activity: MainActivity, val lat: Double, val lon: Double) : suspend (CoroutineScope) -> Unit {
+class ForecastLoader(val activity: MainActivity, val lat: Double, val lon: Double) : suspend (CoroutineScope) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
@@ -18,8 +18,8 @@ class AddressLoader(val activity: MainActivity, val lat: Double, val lon: Double
             // The list keeps its earlier entries; the current weather shows the error.
             return
         }
-        val adapter = AdLoaderHelper(activity, forecast.weatherList)
-        activity.adLoaderHelper = adapter
+        val adapter = ForecastAdapter(activity, forecast.weatherList)
+        activity.forecastAdapter = adapter
         activity.binding.appBarMain.contentMain.rvForecast.adapter = adapter
     }
 }

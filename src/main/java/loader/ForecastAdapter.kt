@@ -19,8 +19,8 @@ import units.TemperatureUnit
 import units.UnitSettings
 
 /** The 3-hour forecast list of the main screen; a tap opens the entry in ForecastActivity. */
-class AdLoaderHelper(val activity: MainActivity, val entries: List<ThreeHourWeatherModel>) :
-    RecyclerView.Adapter<AdLoaderHelper.EntryHolder>() {
+class ForecastAdapter(val activity: MainActivity, val entries: List<ThreeHourWeatherModel>) :
+    RecyclerView.Adapter<ForecastAdapter.EntryHolder>() {
 
     class EntryHolder(view: View) : RecyclerView.ViewHolder(view) {
         val time: TextView = view.findViewById(R.id.tv_forecast_time)
